@@ -1,0 +1,216 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.Custom.CustomCalendarView;
+import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.LockSet.ForgetQuestionActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Bottom sheet offering a horizontal font list and a color list. onDismiss reads the "Font" and
+ * "color" keys back from the "PREFS" preferences.
+ */
+public class FontPickerSheet extends BaseDialogFragment {
+
+    public ArrayList<String> colorList;
+    public FontAdapter fontAdapter;
+    public ImageView colorPreview;
+    public TextView doneButton;
+    public LinearLayout fontPanel;
+    public RelativeLayout colorPanel;
+    public RelativeLayout sizePanel;
+    public RelativeLayout previewPanel;
+    public String entryId;
+    public CustomCalendarView calendarView;
+    public LinearLayout spacingPanel;
+    public LinearLayout alignPanel;
+    public TextView cancelButton;
+
+    public FontPickerSheet(LinearLayout fontPanel, RelativeLayout colorPanel,
+        RelativeLayout sizePanel, RelativeLayout previewPanel,EntryAdapter adapter,
+        String entryId, CustomCalendarView calendarView, LinearLayout alignPanel,
+        LinearLayout spacingPanel) {
+        colorList = new ArrayList<>();
+        this.fontPanel = fontPanel;
+        this.colorPanel = colorPanel;
+        this.sizePanel = sizePanel;
+        this.entryId = entryId;
+        this.previewPanel = previewPanel;
+        this.calendarView = calendarView;
+        this.alignPanel = alignPanel;
+        this.spacingPanel = spacingPanel;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater,
+        ViewGroup viewGroup, Bundle bundle) {
+        final View rootView = layoutInflater.inflate(
+                com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.layout.activity_set_font_bottom,
+                viewGroup, false);
+
+        this.cancelButton = (TextView) rootView.findViewById(
+                com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.id.txtCancelFont);
+        this.colorPreview = (ImageView) rootView.findViewById(
+                com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.id.colorPicker);
+        this.doneButton = (TextView) rootView.findViewById(
+                com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.id.txtDoneFont);
+
+        // 8 is View.GONE, so the cancel button starts hidden. Its click listener only takes effect
+        // if the button is made visible again.
+        this.cancelButton.setVisibility(8);
+        this.doneButton.setBackground(ForgetQuestionActivity.createRippleDrawable(-1,
+                getResources().getDrawable(
+                        com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.drawable.img_roun_c_d_v)));
+
+        this.cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dismiss();
+            }
+        });
+
+        // List order fixes the adapter positions. Asset names are case-sensitive: "f2.TTF" must
+        // match the file exactly, or createFromAsset throws a RuntimeException.
+        ArrayList<FontSpec> list = new ArrayList<>();
+
+        Typeface assetFont = Typeface.createFromAsset(getContext().getAssets(), "f13.ttf");
+        list.add(new FontSpec(assetFont, "f13.ttf"));
+        Typeface assetFont1 = Typeface.createFromAsset(getContext().getAssets(), "f7.ttf");
+        list.add(new FontSpec(assetFont1, "f7.ttf"));
+        Typeface assetFont2 = Typeface.createFromAsset(getContext().getAssets(), "f14.ttf");
+        list.add(new FontSpec(assetFont2, "f14.ttf"));
+        Typeface assetFont3 = Typeface.createFromAsset(getContext().getAssets(), "f15.ttf");
+        list.add(new FontSpec(assetFont3, "f15.ttf"));
+        Typeface assetFont4 = Typeface.createFromAsset(getContext().getAssets(), "f1.ttf");
+        list.add(new FontSpec(assetFont4, "f1.ttf"));
+        Typeface assetFont5 = Typeface.createFromAsset(getContext().getAssets(), "f2.TTF");
+        list.add(new FontSpec(assetFont5, "f2.TTF"));
+        Typeface assetFont6 = Typeface.createFromAsset(getContext().getAssets(), "f3.ttf");
+        list.add(new FontSpec(assetFont6, "f3.ttf"));
+        Typeface assetFont7 = Typeface.createFromAsset(getContext().getAssets(), "f5.TTF");
+        list.add(new FontSpec(assetFont7, "f5.TTF"));
+        Typeface assetFont8 = Typeface.createFromAsset(getContext().getAssets(), "f6.TTF");
+        list.add(new FontSpec(assetFont8, "f6.TTF"));
+        Typeface assetFont9 = Typeface.createFromAsset(getContext().getAssets(), "f9.TTF");
+        list.add(new FontSpec(assetFont9, "f9.TTF"));
+        Typeface assetFont10 = Typeface.createFromAsset(getContext().getAssets(), "f10.ttf");
+        list.add(new FontSpec(assetFont10, "f10.ttf"));
+        Typeface assetFont11 = Typeface.createFromAsset(getContext().getAssets(), "f11.ttf");
+        list.add(new FontSpec(assetFont11, "f11.ttf"));
+        Typeface assetFont12 = Typeface.createFromAsset(getContext().getAssets(), "f12.ttf");
+        list.add(new FontSpec(assetFont12, "f12.ttf"));
+
+        // A Handler created with no arguments uses the current thread's Looper. Since onCreateView
+        // runs on the main thread, both adapters post to the UI thread.
+        Handler handler = new Handler();
+        Context context = getContext();
+        LinearLayout fontPanel = this.fontPanel;
+        RelativeLayout previewPanel = this.previewPanel;
+        RelativeLayout colorPanel = this.colorPanel;
+        RelativeLayout sizePanel = this.sizePanel;
+        LinearLayout alignPanel = this.alignPanel;
+        LinearLayout spacingPanel = this.spacingPanel;
+        CustomCalendarView customCalendarView = this.calendarView;
+        TextView doneButton = this.doneButton;
+        fontAdapter = new FontAdapter(context, list, -1, this, fontPanel, handler,
+                previewPanel, colorPanel, sizePanel, alignPanel, spacingPanel,
+                customCalendarView, doneButton);
+
+        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(
+                com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.id.rcvChangeFont);
+        getContext();
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView.setAdapter(fontAdapter);
+
+        // Colors are "#RRGGBB" strings. EntryAdapter passes the stored color to Color.parseColor,
+        // so every entry must stay in a form that call accepts.
+        colorList.add("#00FFFF");
+        colorList.add("#808080");
+        colorList.add("#0FFF58");
+        colorList.add("#9C27B0");
+        colorList.add("#FF9800");
+        colorList.add("#ff0000");
+        colorList.add("#FFFF00");
+        colorList.add("#1E90FF");
+
+        Context context2 = getContext();
+        ArrayList<String> colorList = this.colorList;
+        LinearLayout fontPanel2 = this.fontPanel;
+        ImageView imageView2 = this.colorPreview;
+        RelativeLayout colorPanel2 = this.colorPanel;
+        RelativeLayout sizePanel2 = this.sizePanel;
+        RelativeLayout previewPanel2 = this.previewPanel;
+        String entryId2 = this.entryId;
+        CustomCalendarView customCalendarView2 = this.calendarView;
+        TextView doneButton2 = this.doneButton;
+        // The color adapter gets the same handler, panels and done button as the font adapter,
+        // plus entryId and the preview image.
+        ColorAdapter colorAdapter = new ColorAdapter(context2, colorList, -1, fontPanel2, this,
+                imageView2, handler, colorPanel2, sizePanel2, previewPanel2,
+                entryId2, customCalendarView2, doneButton2);
+
+        RecyclerView recyclerView2 = (RecyclerView) rootView.findViewById(
+                com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.id.rcvChangeColor);
+        getContext();
+
+        recyclerView2.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView2.setAdapter(colorAdapter);
+
+        return rootView;
+    }
+
+    @Override
+    public void onStart() {
+        mCalled = true;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        // The default "0" from getString marks an unset key. Any real font or color value replaces
+        // it.
+        SharedPreferences sharedPrefs = getContext().getSharedPreferences("PREFS",
+                Context.MODE_PRIVATE);
+        String fontName = sharedPrefs.getString("Font", "0");
+        String color =sharedPrefs.getString("color", "0");
+        // Identity check: only the returned default "0" means nothing was chosen
+        if(fontName == "0" && color == "0") {
+            return;
+        }
+                // The typeface stays null when only a color was stored. TypefaceApplier then
+                // receives null.
+                Typeface typeface = null;
+                if (fontName != "0") {
+                    typeface = Typeface.createFromAsset(getContext().getAssets(),
+                            fontName);
+                }
+                // Styling is applied only when a color is stored and entryId is non-null. A
+                // font-only choice leaves fontPanel untouched here.
+                if (color != "0" && entryId != null){
+                    TypefaceApplier typefaceApplier = new TypefaceApplier(typeface, getContext(),
+                            1, entryId);
+
+                        typefaceApplier.applyToViews(fontPanel);
+                    // The calendar is redrawn after the panel is restyled, so both show the same
+                    // font and color.
+                    calendarView.updateCalendar(null);
+                }
+    }
+}

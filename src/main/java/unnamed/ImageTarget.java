@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.LockSet.VPaActivity;
+
+public class ImageTarget extends ResultTarget {
+    public final VPaActivity activity;
+
+    public ImageTarget(VPaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResourceReady(Object resource, LoadRequest transition) {
+        // The cast throws ClassCastException unless the loaded resource is a Drawable.
+        Drawable drawable = (Drawable) resource;
+        // The drawable replaces the background of the pattern layout on the given activity.
+        activity.verifyPatternMainLayout.setBackground(drawable);
+    }
+}
