@@ -2,15 +2,15 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
-import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.LockSet.VPaActivity;
+import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.LockSet.IPaActivity;
 
 /**
- * Shows a loaded image as the background of the activity's verifyPatternMainLayout; a non-Drawable
+ * Shows a loaded image as the background of the activity's inputMainLayout; a non-Drawable
  * resource fails the cast.
  */
 public class ActivityBackgroundCallback  extends DrawableTarget {
-    public final VPaActivity activity;
-    public ActivityBackgroundCallback(VPaActivity activity) {
+    public final IPaActivity activity;
+    public ActivityBackgroundCallback(IPaActivity activity) {
         super();
 
         this.activity = activity;
@@ -18,6 +18,6 @@ public class ActivityBackgroundCallback  extends DrawableTarget {
 
     @Override
     public void onResourceReady(Object resource, Transition transition) {
-        activity.verifyPatternMainLayout.setBackground((Drawable) resource);
+        activity.inputMainLayout.setBackground((Drawable) resource);
     }
 }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R;
 
 import java.util.ArrayList;
@@ -21,7 +23,7 @@ import java.util.ArrayList;
  * Dialog that lists background drawables horizontally and shows the chosen background on the
  * supplied backgroundView.
  */
-public class BackgroundPickerFragment extends BaseDialogFragment {
+public class BackgroundPickerFragment extends BottomSheetDialogFragment {
     public TextView cancelButton;
     public TextView doneButton;
 
@@ -95,7 +97,7 @@ public class BackgroundPickerFragment extends BaseDialogFragment {
 
     @Override
     public void onResume() {
-        called = true;
+        super.onResume();
     }
 
     @Override

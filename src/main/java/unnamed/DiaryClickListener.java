@@ -34,7 +34,7 @@ public class DiaryClickListener implements View.OnClickListener {
         intent.putExtra("Title", entry.title);
         intent.putExtra("Description", entry.description);
         intent.putExtra("Mood", entry.mood);
-        intent.putExtra("Path", entry.path);
+        intent.putExtra("Path", entry.images);
         intent.putExtra("Date", date);
         intent.putExtra("Time", entry.time);
         intent.putExtra("ID", entry.id);

@@ -29,6 +29,8 @@ import androidx.annotation.ColorInt;
 
 import com.dpro.widgets.WeekdaysPicker;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.nhancv.picker.timeview.WheelTimePicker;
 import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R;
 import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.utils.AlarmR;
@@ -43,7 +45,7 @@ import java.util.List;
  * rewrites the row keyed by the old request-code string, and then cancels the alarms under the old
  * codes.
  */
-public class EditReminderDialog extends AppDialogFragment {
+public class EditReminderDialog extends BottomSheetDialogFragment {
     public Button addButton;
 
     public LinearLayout reminderLayout;
@@ -97,17 +99,17 @@ public class EditReminderDialog extends AppDialogFragment {
     @Override
     public void setupDialog(Dialog dialog, int style) {
 
-        View contentView = View.inflate(getHostActivity(), R.layout.set_alarm_item, null);
+        View contentView = View.inflate(requireActivity(), R.layout.set_alarm_item, null);
         dialog.setContentView(contentView);
-        ((View) contentView.getParent()).setBackgroundColor(getAppResources().getColor(android.R.color.transparent));
+        ((View) contentView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
         TimePicker mTimePicker = (TimePicker) contentView.findViewById(R.id.timePicker);
         weekdaysPicker = (WeekdaysPicker)contentView.findViewById(R.id.weekdays);
         addButton = (Button) contentView.findViewById(R.id.btnAdd);
         reminderLayout = (LinearLayout) contentView.findViewById(R.id.ReminderBottomMain);
 
-        AlarmManager alarmManager = (AlarmManager) getHostActivity().getSystemService(Context.ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager) requireActivity().getSystemService(Context.ALARM_SERVICE);
         cancelButton = (Button)contentView.findViewById(R.id.btnCancel);
-        AlarmManager am = (AlarmManager) getHostActivity().getSystemService(Context.ALARM_SERVICE);
+        AlarmManager am = (AlarmManager) requireActivity().getSystemService(Context.ALARM_SERVICE);
         titleEdit = (EditText)contentView.findViewById(R.id.txtRemTitle);
         NumberPicker numberPickerHour = (NumberPicker) contentView.findViewById(R.id.numHour);
         NumberPicker numberPickerMinute = (NumberPicker) contentView.findViewById(R.id.numMin);
@@ -118,12 +120,12 @@ public class EditReminderDialog extends AppDialogFragment {
         timePicker.setTime(new SimpleDateFormat("dd-MMM-yyyy").format(Calendar.getInstance().getTime()) + " " + String.valueOf(hour) + ":" + String.valueOf(minute),"dd-MMM-yyyy hh:mm");
 
         addButton.setText("Update");
-        addButton.setBackground(makeRippleDrawable(Color.WHITE, getAppResources().getDrawable(R.drawable.img_roun_c_d_v)));
-        cancelButton.setBackground(makeRippleDrawable(Color.BLACK, getAppResources().getDrawable(R.drawable.img_ro_transparent)));
+        addButton.setBackground(makeRippleDrawable(Color.WHITE, getResources().getDrawable(R.drawable.img_roun_c_d_v)));
+        cancelButton.setBackground(makeRippleDrawable(Color.BLACK, getResources().getDrawable(R.drawable.img_ro_transparent)));
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismissDialog();
+                dismiss();
             }
         });
 
@@ -167,18 +169,18 @@ public class EditReminderDialog extends AppDialogFragment {
                 // Days are checked before the title. Either failure only shows a toast and leaves
                 // the dialog open.
                 if(selectedDays.size()<1) {
-                    Toast.makeText(getHostActivity(), "Please select week days",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireActivity(), "Please select week days",Toast.LENGTH_SHORT).show();
                 }
                 else if(titleEdit.getText().toString().length() < 1) {
-                    Toast.makeText(getHostActivity(), "Please enter title",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireActivity(), "Please enter title",Toast.LENGTH_SHORT).show();
                 }
                 else {
-                    ReminderDatabaseHelper reminderHelper = new ReminderDatabaseHelper(getHostActivity());
+                    ReminderDatabaseHelper reminderHelper = new ReminderDatabaseHelper(requireActivity());
 
                     int hour = EditReminderDialog.this.hour;
                     int min = EditReminderDialog.this.minute;
                     // One intent serves every day. The PendingIntents differ only by request code.
-                    Intent intent1 = new Intent(getHostActivity(), AlarmR.class).setAction("reminder_alarm");
+                    Intent intent1 = new Intent(requireActivity(), AlarmR.class).setAction("reminder_alarm");
                     intent1.putExtra("Title", titleEdit.getText().toString());
 
                     String text = titleEdit.getText().toString();
@@ -201,14 +203,14 @@ public class EditReminderDialog extends AppDialogFragment {
 
                         System.out.println("set time for alarmweekly===" + calendarWeekly.getTime());
 
-                        AlarmManager alarmManagerWeekly = (AlarmManager) getHostActivity().getSystemService(Context.ALARM_SERVICE);
+                        AlarmManager alarmManagerWeekly = (AlarmManager) requireActivity().getSystemService(Context.ALARM_SERVICE);
                         // The cast keeps only the low 32 bits of the clock, so the value may be
                         // negative. Adding the day number separates the days, e.g. t+2 and t+4.
                         int millisecondss = (int) System.currentTimeMillis();
 
                         // Request code per weekday: truncated current time plus the day number
                         int requestCode = millisecondss + selectedDays.get(i);
-                        PendingIntent broadcastWeekly = PendingIntent.getBroadcast(getHostActivity(), requestCode, intent1, 0);
+                        PendingIntent broadcastWeekly = PendingIntent.getBroadcast(requireActivity(), requestCode, intent1, 0);
                         // Accumulates "t+2,t+4," with a trailing comma; this becomes the stored
                         // REQCODE that a later edit splits back into codes.
                         requestCodes += String.valueOf(requestCode) + ",";
@@ -243,19 +245,19 @@ public class EditReminderDialog extends AppDialogFragment {
                     // comma included.
                     writableDatabase.update("reminder_table", values, "REQCODE=?", new String[]{reqCode});
 
-                    Toast.makeText(getHostActivity(), "Reminder edited successfully",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireActivity(), "Reminder edited successfully",Toast.LENGTH_SHORT).show();
 
                     listener.onChanged();
 
                     // Same component and action as intent1. PendingIntent matching ignores extras,
                     // so this finds the alarms made with the old codes.
-                    Intent intent2 = new Intent(getHostActivity(), AlarmR.class).setAction("reminder_alarm");
+                    Intent intent2 = new Intent(requireActivity(), AlarmR.class).setAction("reminder_alarm");
 
                     // Cancel the alarms registered under the previous request codes
                     for(int i=0;i<oldRequestCodes.length;i++)
                     {
                         // Each old code must parse as an integer.
-                        PendingIntent pendingIntent = PendingIntent.getBroadcast(getHostActivity(), Integer.parseInt(oldRequestCodes[i]), intent2, 0);
+                        PendingIntent pendingIntent = PendingIntent.getBroadcast(requireActivity(), Integer.parseInt(oldRequestCodes[i]), intent2, 0);
                         am.cancel(pendingIntent);
                     }
 
@@ -264,7 +266,7 @@ public class EditReminderDialog extends AppDialogFragment {
                     listener.onChanged();
 
 
-                    dismissDialog();
+                    dismiss();
                 }
             }
         });
@@ -274,30 +276,30 @@ public class EditReminderDialog extends AppDialogFragment {
 
 
     @Override
-    public void applyFonts() {
-        superCalled = true;
-        Typeface typeface = Typeface.createFromAsset(getHostActivity().getAssets(), "f12.ttf");
+    public void onStart() {
+        super.onStart();
+        Typeface typeface = Typeface.createFromAsset(requireActivity().getAssets(), "f12.ttf");
         // Every view in reminderLayout gets f10. The title is set to f12 afterwards, so it keeps
         // f12 if it sits inside that layout.
-        FontApplier fntApl = new FontApplier(Typeface.createFromAsset(getHostActivity().getAssets(), "f10.ttf"),getHostActivity(),0);
+        TypefaceApplier fntApl = new TypefaceApplier(Typeface.createFromAsset(requireActivity().getAssets(), "f10.ttf"),requireActivity(),0);
         // Apply to any layout or ViewGroup
-        fntApl.apply(reminderLayout);
-        getHostActivity();
+        fntApl.applyToViews(reminderLayout);
+        requireActivity();
         titleEdit.setTypeface(typeface);
 
     }
 
     @Override
-    public Dialog createDialog(Bundle savedInstanceState) {
-        // Must run before super.createDialog for the style to apply.
-        setDialogStyle(0,R.style.DialogStyle);
-        // The cast holds only while the parent creates an AppBottomSheetDialog.
-        AppBottomSheetDialog dialog = (AppBottomSheetDialog) super.createDialog(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Must run before super.onCreateDialog for the style to apply.
+        setStyle(0,R.style.DialogStyle);
+        // The cast holds only while the parent creates a BottomSheetDialog.
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog){
                 // Open the bottom sheet fully expanded
-                BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from((FrameLayout) ((AppBottomSheetDialog) dialog).findViewById(com.basgeekball.awesomevalidation.R.id.design_bottom_sheet));
+                BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) dialog).findViewById(com.google.android.material.R.id.design_bottom_sheet));
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });

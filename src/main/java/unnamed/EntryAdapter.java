@@ -175,7 +175,7 @@ public class EntryAdapter extends RecyclerView.Adapter {
             String.valueOf(images.size());
             // Only the first image is loaded. The count shows the rest, so three images show "+2".
             if (images.size() > 0) {
-                ImageLoader.with(this.context).load((String) images.get(0)).into(entryViewHolder.image);
+                ImageRequestManager.with(this.context).load((String) images.get(0)).into(entryViewHolder.image);
             } else {
                 entryViewHolder.image.setVisibility(8);
             }
@@ -257,8 +257,8 @@ public class EntryAdapter extends RecyclerView.Adapter {
                     dateView.setTypeface(typeface);
                     timeView.setTypeface(typeface);
                 }
-                // When only a color is stored, typeface is null and FontApplier receives null.
-                FontApplier fontApplier = new FontApplier(typeface, EntryAdapter.this.context, 1);
+                // When only a color is stored, typeface is null and TypefaceApplier receives null.
+                TypefaceApplier fontApplier = new TypefaceApplier(typeface, EntryAdapter.this.context, 1);
                     fontApplier.applyToViews((ViewGroup) itemView);
 
 

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.Custom.CustomCalendarView;
 import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.LockSet.ForgetQuestionActivity;
 
@@ -26,7 +28,7 @@ import java.util.ArrayList;
  * Bottom sheet offering a horizontal font list and a color list. onDismiss reads the "Font" and
  * "color" keys back from the "PREFS" preferences.
  */
-public class FontPickerSheet extends BaseDialogFragment {
+public class FontPickerSheet extends BottomSheetDialogFragment {
 
     public ArrayList<String> colorList;
     public FontAdapter fontAdapter;
@@ -136,7 +138,7 @@ public class FontPickerSheet extends BaseDialogFragment {
                 com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.id.rcvChangeFont);
         getContext();
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         recyclerView.setAdapter(fontAdapter);
 
         // Colors are "#RRGGBB" strings. EntryAdapter passes the stored color to Color.parseColor,
@@ -170,7 +172,7 @@ public class FontPickerSheet extends BaseDialogFragment {
                 com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.id.rcvChangeColor);
         getContext();
 
-        recyclerView2.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         recyclerView2.setAdapter(colorAdapter);
 
         return rootView;
@@ -178,7 +180,7 @@ public class FontPickerSheet extends BaseDialogFragment {
 
     @Override
     public void onStart() {
-        mCalled = true;
+        super.onStart();
     }
 
     @Override
@@ -210,7 +212,7 @@ public class FontPickerSheet extends BaseDialogFragment {
                         typefaceApplier.applyToViews(fontPanel);
                     // The calendar is redrawn after the panel is restyled, so both show the same
                     // font and color.
-                    calendarView.updateCalendar(null);
+                    calendarView.refresh(null);
                 }
     }
 }

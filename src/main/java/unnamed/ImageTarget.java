@@ -2,12 +2,12 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
-import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.LockSet.VPaActivity;
+import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.LockSet.IPaActivity;
 
 public class ImageTarget extends ResultTarget {
-    public final VPaActivity activity;
+    public final IPaActivity activity;
 
-    public ImageTarget(VPaActivity activity) {
+    public ImageTarget(IPaActivity activity) {
         this.activity = activity;
     }
 
@@ -16,6 +16,6 @@ public class ImageTarget extends ResultTarget {
         // The cast throws ClassCastException unless the loaded resource is a Drawable.
         Drawable drawable = (Drawable) resource;
         // The drawable replaces the background of the pattern layout on the given activity.
-        activity.verifyPatternMainLayout.setBackground(drawable);
+        activity.inputMainLayout.setBackground(drawable);
     }
 }

@@ -10,7 +10,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintAttribute;
 
@@ -418,7 +417,6 @@ public class KeyTrigger extends MotionKey {
                 } catch (NoSuchMethodException e4) {
                     this.mMethodHashMap.put(name, null);
                     viewTarget.getClass().getSimpleName();
-                    AppCompatDelegateImpl.d.G(viewTarget);
                     return;
                 }
             }
@@ -429,7 +427,6 @@ public class KeyTrigger extends MotionKey {
                 method.invoke(viewTarget);
             } catch (Exception ex) {
                 viewTarget.getClass().getSimpleName();
-                AppCompatDelegateImpl.d.G(viewTarget);
             }
         }
     }

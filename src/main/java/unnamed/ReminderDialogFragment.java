@@ -25,6 +25,8 @@ import android.widget.Toast;
 
 import com.dpro.widgets.WeekdaysPicker;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.nhancv.picker.timeview.WheelTimePicker;
 import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R;
 import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.utils.AlarmR;
@@ -38,7 +40,7 @@ import java.util.List;
  * Bottom-sheet dialog that takes a title, a time and weekdays, schedules one weekly alarm per
  * selected day and stores the reminder as a row in reminder_table.
  */
-public class ReminderDialogFragment extends AppDialogFragment {
+public class ReminderDialogFragment extends BottomSheetDialogFragment {
 
     public EditText titleEditText;
     public ReminderChangeListener listener;
@@ -56,7 +58,7 @@ public class ReminderDialogFragment extends AppDialogFragment {
     public WheelTimePicker wheelTimePicker;
 
     /**
-     * onReminderAdded runs after every Add that passes validation, whether or not the database
+     * onChanged runs after every Add that passes validation, whether or not the database
      * insert succeeded.
      */
     public ReminderDialogFragment (ReminderChangeListener listener){
@@ -281,7 +283,7 @@ public class ReminderDialogFragment extends AppDialogFragment {
                 else{
                     Toast.makeText(getContext(), "Reminder not added successfully", Toast.LENGTH_SHORT).show();
                 }
-                listener.onReminderAdded(); // Call the callback method
+                listener.onChanged(); // Call the callback method
                 dismiss();
             }
         });
@@ -303,14 +305,14 @@ public class ReminderDialogFragment extends AppDialogFragment {
 
     @Override
     public void onStart() {
-        started = true;
+        super.onStart();
 
         // f12 goes to the number pickers and title, f10 to the rest of the main layout; both are
         // loaded from assets on every start.
         Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "f12.ttf");
         Typeface typeface2 = Typeface.createFromAsset(getContext().getAssets(), "f10.ttf");
-        new FontApplier(typeface2,getContext(),0).apply(mainLayout);
-        new FontApplier(typeface,getContext(),0).apply(numPickersLayout);
+        new TypefaceApplier(typeface2,getContext(),0).applyToViews(mainLayout);
+        new TypefaceApplier(typeface,getContext(),0).applyToViews(numPickersLayout);
         titleEditText.setTypeface(typeface);
 
     }
@@ -320,16 +322,16 @@ public class ReminderDialogFragment extends AppDialogFragment {
         // The style must be set before super.onCreateDialog builds the dialog, or it has no
         // effect.
         setStyle(0, R.style.DialogStyle);
-        AppBottomSheetDialog dialog = (AppBottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
 
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             // The sheet view is looked up only once the dialog is shown, then STATE_EXPANDED is
             // passed to its BottomSheetBehavior.
             @Override
             public void onShow(DialogInterface dialog) {
-                AppBottomSheetDialog dialog1 = (AppBottomSheetDialog)dialog;
-                FrameLayout bottomSheet = (FrameLayout) dialog1.findViewById(com.basgeekball.awesomevalidation.R.id.design_bottom_sheet);
-                BottomSheetBehavior.from(bottomSheet).M(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetDialog dialog1 = (BottomSheetDialog)dialog;
+                FrameLayout bottomSheet = (FrameLayout) dialog1.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
         return dialog;

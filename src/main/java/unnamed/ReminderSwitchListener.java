@@ -75,8 +75,8 @@ public class ReminderSwitchListener implements CompoundButton.OnCheckedChangeLis
             owner.visibleFlag = true;
 
             String.valueOf(owner.visibleFlag);
-            // Throws if owner.actions is null or not a SetUpReminder.ReminderCallback.
-            SetUpReminder.ReminderCallback callbacks = (SetUpReminder.ReminderCallback) (owner.actions);
+            // Throws if owner.actions is null.
+            ReminderActions callbacks = owner.actions;
             Objects.requireNonNull(callbacks);
 
         } else {

@@ -35,7 +35,7 @@ import java.util.HashSet;
 import unnamed.CalendarStyles;
 import unnamed.DayLongClickListener;
 import unnamed.DayClickListener;
-import unnamed.FontApplier;
+import unnamed.TypefaceApplier;
 import unnamed.GridTouchListener;
 import unnamed.NextMonthClickListener;
 import unnamed.PrevMonthClickListener;
@@ -176,12 +176,12 @@ public class CustomCalendarView extends LinearLayout {
                 && (currentCalendar.get(Calendar.YEAR) == calendar1.get(Calendar.YEAR))) {
             monthState = 0;
             if (eventHandler != null) {
-                ((MainActivity.CalendarEventHandler) eventHandler).onMonthStateChanged(monthState);
+                eventHandler.onMonthChanged(monthState);
             }
         } else {
             monthState = 1;
             if (eventHandler != null)
-                ((MainActivity.CalendarEventHandler) eventHandler).onMonthStateChanged(monthState);
+                eventHandler.onMonthChanged(monthState);
         }
         // DayAdapter compares each cell's month with this field to decide whether the cell belongs
         // to the shown month.
@@ -243,7 +243,7 @@ public class CustomCalendarView extends LinearLayout {
                 // State 1 is sent first. refresh() then recomputes it and reports 0 if the swipe
                 // lands on today's month.
                 monthState =  1;
-                ((MainActivity.CalendarEventHandler) eventHandler).onMonthStateChanged(monthState);
+                eventHandler.onMonthChanged(monthState);
                 listener.calendarView.refresh(null);
             }
 
@@ -252,7 +252,7 @@ public class CustomCalendarView extends LinearLayout {
                 currentCalendar.add(Calendar.MONTH, 1);
                 selectedPosition = -1;
                 monthState =  1;
-                ((MainActivity.CalendarEventHandler) eventHandler).onMonthStateChanged(monthState);
+                eventHandler.onMonthChanged(monthState);
                 listener.calendarView.refresh(null);
             }
         }
@@ -311,14 +311,14 @@ public class CustomCalendarView extends LinearLayout {
                 Typeface font = Typeface.createFromAsset(getContext().getAssets(), fontPath);
                 dateText.setTypeface(font);
                 dateDisplay.setTypeface(font);
-                FontApplier fontApplier = new FontApplier(font,getContext(),0);
-                fontApplier.applyTo(headerLayout);
+                TypefaceApplier fontApplier = new TypefaceApplier(font,getContext(),0);
+                fontApplier.applyToViews(headerLayout);
 
             }
             else
             {
-                FontApplier fontApplier = new FontApplier(defaultFont,getContext(),0);
-                fontApplier.applyTo(headerLayout);
+                TypefaceApplier fontApplier = new TypefaceApplier(defaultFont,getContext(),0);
+                fontApplier.applyToViews(headerLayout);
             }
 
 
@@ -366,6 +366,7 @@ public class CustomCalendarView extends LinearLayout {
 
 
     public interface EventHandler {
+        void onMonthChanged(int count);
 
     }
 }

@@ -68,10 +68,10 @@ public class CPActivity extends AppCompatActivity {
         int currentImageId = pref.getInt("imgid", 0);
         if (currentImageId != 0) {
             ImageRequestBuilder<Drawable> imageRequestBuilder = ImageRequestManager.with(CPActivity.this).load(currentImageId);
-            imageRequestBuilder.into(new CPBackgroundTarget(this), null, imageRequestBuilder, ImageCacheStrategy.defaultStrategy);
+            imageRequestBuilder.into(new CPBackgroundTarget(this), null, imageRequestBuilder, ImageCacheStrategy.DEFAULT);
         } else {
             ImageRequestBuilder<Drawable> imageRequestBuilder = ImageRequestManager.with(CPActivity.this).load(R.drawable.bg1);
-            imageRequestBuilder.into(new CPDefaultBackgroundTarget(this), null, imageRequestBuilder, ImageCacheStrategy.defaultStrategy);
+            imageRequestBuilder.into(new CPDefaultBackgroundTarget(this), null, imageRequestBuilder, ImageCacheStrategy.DEFAULT);
         }
     }
 

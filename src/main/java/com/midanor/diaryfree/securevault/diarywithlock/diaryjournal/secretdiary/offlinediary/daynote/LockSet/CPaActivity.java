@@ -75,10 +75,10 @@ public class CPaActivity extends AppCompatActivity {
         int currentImageId = pref.getInt("imgid", 0);
         if (currentImageId != 0) {
             ImageRequestBuilder<Drawable> imageRequestBuilder = ImageRequestManager.with(CPaActivity.this).load(currentImageId);
-            imageRequestBuilder.into(new CPaBackgroundTarget(this), null, imageRequestBuilder, ImageCacheStrategy.defaultStrategy);
+            imageRequestBuilder.into(new CPaBackgroundTarget(this), null, imageRequestBuilder, ImageCacheStrategy.DEFAULT);
         } else {
             ImageRequestBuilder<Drawable> imageRequestBuilder = ImageRequestManager.with(CPaActivity.this).load(R.drawable.bg1);
-            imageRequestBuilder.into(new CPaDefaultBackgroundTarget(this), null, imageRequestBuilder, ImageCacheStrategy.defaultStrategy);
+            imageRequestBuilder.into(new CPaDefaultBackgroundTarget(this), null, imageRequestBuilder, ImageCacheStrategy.DEFAULT);
         }
 
 

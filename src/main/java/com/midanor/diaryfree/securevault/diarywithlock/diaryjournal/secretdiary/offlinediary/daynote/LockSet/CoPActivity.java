@@ -98,10 +98,10 @@ public class CoPActivity extends AppCompatActivity {
         int currentImageId = pref.getInt("imgid", 0);
         if (currentImageId != 0) {
             ImageRequestBuilder<Drawable> imageRequestBuilder = ImageRequestManager.with(CoPActivity.this).load(currentImageId);
-            imageRequestBuilder.into(new CoPBackgroundTarget(this), null, imageRequestBuilder, ImageCacheStrategy.defaultStrategy);
+            imageRequestBuilder.into(new CoPBackgroundTarget(this), null, imageRequestBuilder, ImageCacheStrategy.DEFAULT);
         } else {
             ImageRequestBuilder<Drawable> imageRequestBuilder = ImageRequestManager.with(CoPActivity.this).load(R.drawable.bg1);
-            imageRequestBuilder.into(new CoPDefaultBackgroundTarget(this), null, imageRequestBuilder, ImageCacheStrategy.defaultStrategy);
+            imageRequestBuilder.into(new CoPDefaultBackgroundTarget(this), null, imageRequestBuilder, ImageCacheStrategy.DEFAULT);
         }
 
     }

@@ -104,10 +104,10 @@ public class CoPaActivity extends AppCompatActivity {
         int currentImageId = pref.getInt("imgid", 0);
         if (currentImageId != 0) {
             ImageRequestBuilder<Drawable> imageRequestBuilder = ImageRequestManager.with(CoPaActivity.this).load(currentImageId);
-            imageRequestBuilder.into(new CoPaBackgroundTarget(this), null, imageRequestBuilder, ImageCacheStrategy.defaultStrategy);
+            imageRequestBuilder.into(new CoPaBackgroundTarget(this), null, imageRequestBuilder, ImageCacheStrategy.DEFAULT);
         } else {
             ImageRequestBuilder<Drawable> imageRequestBuilder = ImageRequestManager.with(CoPaActivity.this).load(R.drawable.bg1);
-            imageRequestBuilder.into(new CoPaDefaultBackgroundTarget(this), null, imageRequestBuilder, ImageCacheStrategy.defaultStrategy);
+            imageRequestBuilder.into(new CoPaDefaultBackgroundTarget(this), null, imageRequestBuilder, ImageCacheStrategy.DEFAULT);
         }
     }
 

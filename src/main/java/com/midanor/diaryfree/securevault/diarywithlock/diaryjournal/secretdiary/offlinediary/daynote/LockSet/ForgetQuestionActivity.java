@@ -31,7 +31,7 @@ import unnamed.ForgetQuestionBackgroundTarget;
 import unnamed.ForgetQuestionDefaultBackgroundTarget;
 import unnamed.ImageRequestBuilder;
 import unnamed.ImageRequestManager;
-import unnamed.RecoveryQuestionAdapter;
+import unnamed.QuestionSpinnerAdapter;
 import unnamed.ImageCacheStrategy;
 
 public class ForgetQuestionActivity extends AppCompatActivity {
@@ -79,10 +79,10 @@ public class ForgetQuestionActivity extends AppCompatActivity {
         int currentImageId = pref.getInt("imgid", 0);
         if (currentImageId != 0) {
             ImageRequestBuilder<Drawable> imageRequestBuilder = ImageRequestManager.with(ForgetQuestionActivity.this).load(currentImageId);
-            imageRequestBuilder.into(new ForgetQuestionBackgroundTarget(this), null, imageRequestBuilder, ImageCacheStrategy.defaultStrategy);
+            imageRequestBuilder.into(new ForgetQuestionBackgroundTarget(this), null, imageRequestBuilder, ImageCacheStrategy.DEFAULT);
         } else {
             ImageRequestBuilder<Drawable> imageRequestBuilder = ImageRequestManager.with(ForgetQuestionActivity.this).load(R.drawable.bg1);
-            imageRequestBuilder.into(new ForgetQuestionDefaultBackgroundTarget(this), null, imageRequestBuilder, ImageCacheStrategy.defaultStrategy);
+            imageRequestBuilder.into(new ForgetQuestionDefaultBackgroundTarget(this), null, imageRequestBuilder, ImageCacheStrategy.DEFAULT);
         }
 
         // Initialize spinner
@@ -97,7 +97,7 @@ public class ForgetQuestionActivity extends AppCompatActivity {
         questions.add("Your best friend name?");
         questions.add("Your last name?");
         questions.add("Your birth date?");
-        ArrayAdapter<String> adapter = new RecoveryQuestionAdapter(this,
+        ArrayAdapter<String> adapter = new QuestionSpinnerAdapter(this,
                 android.R.layout.simple_spinner_item, questions, 0);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         questionSpinner.setAdapter(adapter);

@@ -24,13 +24,13 @@ import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.
 import java.util.List;
 
 import unnamed.ActivityBackgroundCallback;
-import unnamed.FontApplier;
+import unnamed.TypefaceApplier;
 import unnamed.ImageCacheStrategy;
 import unnamed.ImageRequestBuilder;
 import unnamed.ImageRequestManager;
 import unnamed.ImageTarget;
 import unnamed.LockHelper;
-import unnamed.PatternListener;
+import unnamed.PatternLockListener;
 import unnamed.PatternUtils;
 
 /**
@@ -78,7 +78,7 @@ public class IPaActivity extends AppCompatActivity {
         intentCode = getIntent().getStringExtra("code");
 
         // register the listener directly on the view's listener list
-        patternInput.r.add(new PatternListener() {
+        patternInput.r.add(new PatternLockListener() {
             @Override
             public void onComplete(List<PatternLockView.Dot> pattern) {
                 // Pattern strings of three characters or fewer are rejected before the saved value
@@ -164,9 +164,9 @@ public class IPaActivity extends AppCompatActivity {
         String color = theme.getString("color", "0");
         if (tfFace == "0" && color == "0") {
             if (tfFace.equals("0")) {
-                FontApplier fv = new FontApplier(Typeface.createFromAsset(IPaActivity.this.getAssets(), "f10.ttf"), IPaActivity.this.getApplicationContext(), 1);
+                TypefaceApplier fv = new TypefaceApplier(Typeface.createFromAsset(IPaActivity.this.getAssets(), "f10.ttf"), IPaActivity.this.getApplicationContext(), 1);
                 ViewGroup transitionsContainer = findViewById(android.R.id.content);
-                fv.apply(transitionsContainer);
+                fv.applyToViews(transitionsContainer);
 
             }
         }

@@ -30,7 +30,7 @@ import unnamed.ImageRequestBuilder;
 import unnamed.ImageRequestManager;
 import unnamed.PatternBackgroundTarget;
 import unnamed.PatternDefaultBackgroundTarget;
-import unnamed.PatternListener;
+import unnamed.PatternLockListener;
 import unnamed.PatternTabClickListener;
 import unnamed.PatternUtils;
 import unnamed.PinTabClickListener;
@@ -79,7 +79,7 @@ public class VPaActivity extends AppCompatActivity {
             request.into(target, null, request, ImageCacheStrategy.DEFAULT);
         }
         // register the listener directly on the view's listener list
-        verifyPatternView.r.add(new PatternListener() {
+        verifyPatternView.r.add(new PatternLockListener() {
             @Override
             public void onComplete(List<PatternLockView.Dot> pattern) {
                 //for correct pattern matching

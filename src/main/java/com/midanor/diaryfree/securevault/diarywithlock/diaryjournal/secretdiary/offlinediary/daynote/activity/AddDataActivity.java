@@ -75,14 +75,14 @@ import unnamed.CameraClickListener;
 import unnamed.CloseClickListener;
 import unnamed.DatabaseHelper;
 import unnamed.DateSetListener;
-import unnamed.FontApplier;
+import unnamed.TypefaceApplier;
 import unnamed.GalleryClickListener;
 import unnamed.ImageCacheStrategy;
 import unnamed.ImageRequestBuilder;
 import unnamed.ImageRequestManager;
 import unnamed.ImageThumbnailAdapter;
 import unnamed.LoadRequest;
-import unnamed.MoodSpinnerAdapter;
+import unnamed.QuestionSpinnerAdapter;
 import unnamed.ResultTarget;
 
 public class AddDataActivity extends AppCompatActivity {
@@ -450,8 +450,8 @@ public class AddDataActivity extends AppCompatActivity {
                     imgClose.setBackground(createRippleBackground(Color.BLACK, getResources().getDrawable(R.drawable.img_roun_et_w_c)));
 
 
-                    FontApplier fontApplier = new FontApplier(Typeface.createFromAsset(getAssets(), "f10.ttf"), getApplicationContext(), 0);
-                    fontApplier.apply((ViewGroup) dialogLayout);
+                    TypefaceApplier fontApplier = new TypefaceApplier(Typeface.createFromAsset(getAssets(), "f10.ttf"), getApplicationContext(), 0);
+                    fontApplier.applyToViews((ViewGroup) dialogLayout);
 
                     Dialog dialog = new Dialog(AddDataActivity.this);
                     // A transparent window background lets the dialog layout's own shape show
@@ -502,7 +502,7 @@ public class AddDataActivity extends AppCompatActivity {
             int len = moodList.size();
             String log = String.valueOf(len);
             // The whole display string, emoji included, is what gets stored in the MOOD column.
-            MoodSpinnerAdapter moodAdapter = new MoodSpinnerAdapter(AddDataActivity.this,
+            QuestionSpinnerAdapter moodAdapter = new QuestionSpinnerAdapter(AddDataActivity.this,
                     R.layout.item_spin, moodList, 1) {
                 @Override
                 public boolean isEnabled(int position) {
@@ -670,19 +670,19 @@ public class AddDataActivity extends AppCompatActivity {
             if (font != "0") {
                 // The Font preference holds an asset path passed straight to createFromAsset.
                 Typeface typeface = Typeface.createFromAsset(getAssets(), font);
-                FontApplier fontApplier = new FontApplier(typeface, getApplicationContext(), 1);
-                fontApplier.apply((ViewGroup) findViewById(android.R.id.content));
+                TypefaceApplier fontApplier = new TypefaceApplier(typeface, getApplicationContext(), 1);
+                fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
             } else {
                 Typeface typeface = null;
-                FontApplier fontApplier = new FontApplier(typeface, getApplicationContext(), 1);
-                fontApplier.apply((ViewGroup) findViewById(android.R.id.content));
+                TypefaceApplier fontApplier = new TypefaceApplier(typeface, getApplicationContext(), 1);
+                fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
             }
         } else {
             // With neither preference set, the bundled f10.ttf is applied.
             if (font.equals("0")) {
                 Typeface typeface = Typeface.createFromAsset(getAssets(), "f10.ttf");
-                FontApplier fontApplier = new FontApplier(typeface, getApplicationContext(), 1);
-                fontApplier.apply((ViewGroup) findViewById(android.R.id.content));
+                TypefaceApplier fontApplier = new TypefaceApplier(typeface, getApplicationContext(), 1);
+                fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
             }
         }
         //Title in action bar

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.NativeAd;
@@ -29,10 +29,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.NativeAdLoadListener;
-import unnamed.PermissionHelper;
-import unnamed.PermissionUtils;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Entry screen with start, more-apps, rate, privacy and share buttons. It asks for storage
@@ -61,11 +60,11 @@ public class FirstActivity extends AppCompatActivity {
         // them at install. The result for code 10 matches neither case in
         // onRequestPermissionsResult, and the start button asks again under code 2000.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionUtils.checkPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-                    PermissionUtils.checkPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                PermissionHelper.requestPermissions(this, permissions, 10);
+                ActivityCompat.requestPermissions(this, permissions, 10);
             }
         }
 
@@ -167,8 +166,8 @@ public class FirstActivity extends AppCompatActivity {
                         // A true rationale means the user denied without choosing "don't ask
                         // again", so a retry dialog is offered. Otherwise the system will not ask
                         // again, and only a toast pointing to settings is left.
-                        if (PermissionHelper.shouldShowRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                || PermissionHelper.shouldShowRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int i) {
@@ -186,13 +185,10 @@ public class FirstActivity extends AppCompatActivity {
                                 }
                             };
 
-                            AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(this);
-                            AlertController.b params = builder.params;
-                            params.f = "Permission required for this app";
-                            params.g = "OK";
-                            params.h = listener;
-                            params.i = "Cancel";
-                            params.j = listener;
+                            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                            builder.setMessage("Permission required for this app");
+                            builder.setPositiveButton("OK", listener);
+                            builder.setNegativeButton("Cancel", listener);
                             builder.create().show();
                         } else {
                             Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_SHORT).show();
@@ -248,8 +244,8 @@ public class FirstActivity extends AppCompatActivity {
      * on false, because the answer arrives later in onRequestPermissionsResult.
      */
     public boolean requestStoragePermissions() {
-        int writeStorage = PermissionUtils.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int readStorage = PermissionUtils.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writeStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
 
@@ -263,7 +259,7 @@ public class FirstActivity extends AppCompatActivity {
 
         if (!listPermissionsNeeded.isEmpty()) {
 
-            PermissionHelper.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]),
+            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]),
                     2000);
 
             return false;

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R;
@@ -21,9 +21,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AlertDialogBuilder;
-import unnamed.PermissionHelper;
-import unnamed.PermissionUtils;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Fullscreen screen that consumes Back. Its permission-result handling follows FirstActivity for
@@ -112,8 +111,8 @@ public class Main2Activity extends AppCompatActivity {
                             perms.get(Manifest.permission.READ_EXTERNAL_STORAGE) == 0)) {
                         // A rationale is shown only while the user can still be asked again. After
                         // "don't ask again", the toast sends the user to settings.
-                        if (PermissionHelper.shouldShowRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                || PermissionHelper.shouldShowRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int i) {
@@ -125,8 +124,8 @@ public class Main2Activity extends AppCompatActivity {
                                         // held, nothing happens.
                                         case DialogInterface.BUTTON_POSITIVE: {
                                             Main2Activity activity = Main2Activity.this;
-                                            int writeStorage = PermissionUtils.checkPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                                            int readStorage = PermissionUtils.checkPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+                                            int writeStorage = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                                            int readStorage = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
 
                                             List<String> listPermissionsNeeded = new ArrayList<>();
 
@@ -138,7 +137,7 @@ public class Main2Activity extends AppCompatActivity {
                                                 listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                                             }
                                             if (!listPermissionsNeeded.isEmpty()) {
-                                                PermissionHelper.requestPermissions(activity,
+                                                ActivityCompat.requestPermissions(activity,
                                                         listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 2000);
                                             }
                                             break;
@@ -150,13 +149,10 @@ public class Main2Activity extends AppCompatActivity {
                                 }
                             };
 
-                            AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(this);
-                            AlertController.b params = builder.params;
-                            params.f = "Permission required for this app";
-                            params.g = "OK";
-                            params.h = listener;
-                            params.i = "Cancel";
-                            params.j = listener;
+                            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                            builder.setMessage("Permission required for this app");
+                            builder.setPositiveButton("OK", listener);
+                            builder.setNegativeButton("Cancel", listener);
                             builder.create().show();
                         } else {
                             Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_SHORT).show();

@@ -63,7 +63,7 @@ import unnamed.ReminderClickListener;
 import unnamed.WallpaperLoadListener;
 import unnamed.DefaultWallpaperLoadListener;
 import unnamed.MoodItem;
-import unnamed.FontApplier;
+import unnamed.TypefaceApplier;
 import unnamed.DiaryEntry;
 import unnamed.OnMoodSelectedListener;
 import unnamed.ImageRequestManager;
@@ -72,7 +72,7 @@ import unnamed.ImageCacheStrategy;
 
 public class MainActivity extends AppCompatActivity implements OnMoodSelectedListener {
 
-    public static int lockOnResume = 0;
+    public static int lockPending = 0;
     public String todayDate = "",selectedDate;
     public LinearLayout mainLayout,calendarLayout;
     public RelativeLayout actionBar,recyclerLayout,upperPortion,moodToggle;
@@ -176,20 +176,20 @@ public class MainActivity extends AppCompatActivity implements OnMoodSelectedLis
         if(path != "0" || color != "0")
         {
             Typeface typeface = null;
-            FontApplier applier1 = null;
-            FontApplier applier2 = null;
+            TypefaceApplier applier1 = null;
+            TypefaceApplier applier2 = null;
 
             if(path != "0")
                 typeface = Typeface.createFromAsset(getAssets(),path);
 
-                applier1 = new FontApplier(typeface,getApplicationContext(),1);
-                applier1.applyTo(upperPortion);
-                applier1.applyTo(actionBar);
-                applier1.applyTo(actionBar);
+                applier1 = new TypefaceApplier(typeface,getApplicationContext(),1);
+                applier1.applyToViews(upperPortion);
+                applier1.applyToViews(actionBar);
+                applier1.applyToViews(actionBar);
 
-                applier2 = new FontApplier(typeface,getApplicationContext(),0);
-                applier2.applyTo(filterLayout);
-                applier2.applyTo(drawerLayout);
+                applier2 = new TypefaceApplier(typeface,getApplicationContext(),0);
+                applier2.applyToViews(filterLayout);
+                applier2.applyToViews(drawerLayout);
         }
     }
 
@@ -310,9 +310,9 @@ public class MainActivity extends AppCompatActivity implements OnMoodSelectedLis
         drawerLayout  = findViewById(R.id.drawerLayout);
         drawerLayout.setScrimColor(Color.TRANSPARENT);
         drawerView = findViewById(R.id.drawer);
-        FontApplier applier = new FontApplier(Typeface.createFromAsset(getAssets(),"f10.ttf"),getApplicationContext(),0);
-        applier.applyTo(drawerLayout);
-        applier.applyTo(calendarView);
+        TypefaceApplier applier = new TypefaceApplier(Typeface.createFromAsset(getAssets(),"f10.ttf"),getApplicationContext(),0);
+        applier.applyToViews(drawerLayout);
+        applier.applyToViews(calendarView);
 
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -508,7 +508,7 @@ public class MainActivity extends AppCompatActivity implements OnMoodSelectedLis
         Calendar next,past;
         next = Calendar.getInstance();
         past = Calendar.getInstance();
-        String.valueOf(CustomCalendarView.dayCount);
+        String.valueOf(CustomCalendarView.monthState);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -520,7 +520,7 @@ public class MainActivity extends AppCompatActivity implements OnMoodSelectedLis
                 loadDiariesByDate(todayDate);
                 CustomCalendarView.selectedPosition = -1;
                 CustomCalendarView.eventHandler.onMonthChanged(0);
-                calendarView.updateCalendar(null);
+                calendarView.refresh(null);
                 setDateTitle(todayDate);
             }
         });
@@ -528,7 +528,7 @@ public class MainActivity extends AppCompatActivity implements OnMoodSelectedLis
         // Only the current moment is marked, so today is the sole highlighted day.
         HashSet<Date> events = new HashSet<>();
         events.add(new Date());
-        calendarView.updateCalendar(events);
+        calendarView.refresh(events);
         calendarView.setEventHandler(new CustomCalendarView.EventHandler() {
             @Override
             public void onMonthChanged(int count) {
@@ -620,10 +620,10 @@ public class MainActivity extends AppCompatActivity implements OnMoodSelectedLis
         super.onResume();
 
         loadInterstitialAd();
-        if (lockOnResume == 1)
+        if (lockPending == 1)
         {
             openLockScreen(MainActivity.this,"0");
-            lockOnResume = 0;
+            lockPending = 0;
         }
 
         if (selectedDate == null) {

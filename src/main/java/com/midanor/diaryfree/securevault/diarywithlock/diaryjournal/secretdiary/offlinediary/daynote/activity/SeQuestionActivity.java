@@ -40,11 +40,11 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.BannerAdListener;
-import unnamed.ContextHelper;
+import unnamed.ContextInstaller;
 import unnamed.CustomBackgroundTarget;
 import unnamed.DefaultBackgroundTarget;
-import unnamed.FontApplier;
-import unnamed.ImageExecutors;
+import unnamed.TypefaceApplier;
+import unnamed.ImageCacheStrategy;
 import unnamed.ImageRequestBuilder;
 import unnamed.ImageRequestManager;
 import unnamed.PinTabListener;
@@ -63,7 +63,7 @@ public class SeQuestionActivity extends AppCompatActivity {
     public RelativeLayout recoveryLayout;
     public Button saveButton;
     public String question, Password, pin, quest, ansr;
-    public int selectedQuestion = -1;
+    public int selectedIndex = -1;
     public AlertDialog.Builder dialogBuilder;
     public long lastClickTime = 0;
 
@@ -78,7 +78,7 @@ public class SeQuestionActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        ContextHelper.attach(this);
+        ContextInstaller.install(this);
     }
 
     @Override
@@ -193,10 +193,10 @@ public class SeQuestionActivity extends AppCompatActivity {
             int selectedBackgroundId = getSharedPreferences("PREFS", Context.MODE_PRIVATE).getInt("imgid", 0);
             if (selectedBackgroundId != 0) {
                 ImageRequestBuilder<Drawable> captor = ImageRequestManager.with(SeQuestionActivity.this).load(selectedBackgroundId);
-                captor.into(new CustomBackgroundTarget(SeQuestionActivity.this), null, captor, ImageExecutors.DEFAULT);
+                captor.into(new CustomBackgroundTarget(SeQuestionActivity.this), null, captor, ImageCacheStrategy.DEFAULT);
             } else {
                 ImageRequestBuilder<Drawable> captor = ImageRequestManager.with(SeQuestionActivity.this).load(R.drawable.bg1);
-                captor.into(new DefaultBackgroundTarget(SeQuestionActivity.this), null, captor, ImageExecutors.DEFAULT);
+                captor.into(new DefaultBackgroundTarget(SeQuestionActivity.this), null, captor, ImageCacheStrategy.DEFAULT);
             }
         }
 
@@ -236,13 +236,13 @@ public class SeQuestionActivity extends AppCompatActivity {
         if (customFont == "0" && color == "0") {
             if (customFont.equals("0")) {
                 Typeface typeface = Typeface.createFromAsset(this.getAssets(), "f10.ttf");
-                FontApplier fontApplier = new FontApplier(typeface, getApplicationContext(), 1);
-                fontApplier.apply((ViewGroup) findViewById(android.R.id.content));
+                TypefaceApplier fontApplier = new TypefaceApplier(typeface, getApplicationContext(), 1);
+                fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
             }
         } else {
             Typeface typeface = customFont != "0" ? Typeface.createFromAsset(this.getAssets(), customFont) : null;
-            FontApplier fontApplier = new FontApplier(typeface, getApplicationContext(), 0);
-            fontApplier.apply((ViewGroup) findViewById(android.R.id.content));
+            TypefaceApplier fontApplier = new TypefaceApplier(typeface, getApplicationContext(), 0);
+            fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
         }
 
         // Runs after the whole-layout font pass, so the answer field keeps f12.ttf whatever font
@@ -274,13 +274,12 @@ public class SeQuestionActivity extends AppCompatActivity {
                     String reason = intent.getStringExtra("reason");
                     if (reason != null && HomeWatcher.this.listener != null) {
                         // Home and Recents both set lockPending, so the next onResume of a screen
-                        // that checks it opens the lock screen. The cast throws unless listener is
-                        // a MainActivity.HomeKeyHandler.
+                        // that checks it opens the lock screen.
                         if (reason.equals("homekey") || reason.equals("recentapps")) {
-                            Objects.requireNonNull((MainActivity.HomeKeyHandler) HomeWatcher.this.listener);
+                            Objects.requireNonNull((HomeKeyCallback) HomeWatcher.this.listener);
                             MainActivity.lockPending = 1;
                         } else if (reason.equals("recentapps")) {
-                            Objects.requireNonNull((MainActivity.HomeKeyHandler) HomeWatcher.this.listener);
+                            Objects.requireNonNull((HomeKeyCallback) HomeWatcher.this.listener);
                         }
                     }
                 }
@@ -289,5 +288,8 @@ public class SeQuestionActivity extends AppCompatActivity {
     }
 
     public interface HomeKeyCallback {
+        void onHomeKeyPressed();
+
+        void onLongPressHome();
     }
 }

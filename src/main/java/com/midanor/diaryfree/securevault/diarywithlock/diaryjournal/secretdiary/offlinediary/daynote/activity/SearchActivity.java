@@ -35,7 +35,7 @@ import unnamed.DatabaseHelper;
 import unnamed.DefaultSearchBackgroundTarget;
 import unnamed.DiaryEntry;
 import unnamed.EntryAdapter;
-import unnamed.FontApplier;
+import unnamed.TypefaceApplier;
 import unnamed.ImageCacheStrategy;
 import unnamed.ImageRequestBuilder;
 import unnamed.ImageRequestManager;
@@ -174,17 +174,17 @@ public class SearchActivity extends AppCompatActivity {
         // When neither "Font" nor "color" is saved, the bundled f10.ttf asset is used.
         if (f !="0" || col !="0") {
             Typeface customFont = f != "0" ? Typeface.createFromAsset(getAssets(), f) : null;
-            FontApplier fontApplier = new FontApplier(customFont, getApplicationContext(), 1);
-            fontApplier.apply((ViewGroup) findViewById(android.R.id.content));
+            TypefaceApplier fontApplier = new TypefaceApplier(customFont, getApplicationContext(), 1);
+            fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
         }
         else {
             if (f.equals("0")) {
                 Typeface customFont = Typeface.createFromAsset(getAssets(), "f10.ttf");
-                FontApplier fontApplier = new FontApplier(customFont, getApplicationContext(), 1);
-                fontApplier.apply((ViewGroup) findViewById(android.R.id.content));
+                TypefaceApplier fontApplier = new TypefaceApplier(customFont, getApplicationContext(), 1);
+                fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
             }
         }
-        // Runs after FontApplier so the search field keeps black text and the default typeface
+        // Runs after TypefaceApplier so the search field keeps black text and the default typeface
         // whatever theme font was applied.
         searchInput.setTextColor(Color.BLACK);
         searchInput.setHintTextColor(Color.BLACK);

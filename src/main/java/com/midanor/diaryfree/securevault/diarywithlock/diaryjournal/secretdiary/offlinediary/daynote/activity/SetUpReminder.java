@@ -32,7 +32,7 @@ import java.util.LinkedHashMap;
 
 import unnamed.BannerAdListener;
 import unnamed.DefaultReminderBackgroundTarget;
-import unnamed.FontApplier;
+import unnamed.TypefaceApplier;
 import unnamed.ImageCacheStrategy;
 import unnamed.ImageRequestBuilder;
 import unnamed.ImageRequestManager;
@@ -161,14 +161,14 @@ public class SetUpReminder extends AppCompatActivity {
 
         if (f !="0" || col !="0") {
             Typeface customFont = f != "0" ? Typeface.createFromAsset(getAssets(), f) : null;
-            FontApplier fontApplier = new FontApplier(customFont, getApplicationContext(), 1);
-            fontApplier.apply((ViewGroup) findViewById(android.R.id.content));
+            TypefaceApplier fontApplier = new TypefaceApplier(customFont, getApplicationContext(), 1);
+            fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
         }
         else {
             if (f.equals("0")) {
                 Typeface customFont = Typeface.createFromAsset(getAssets(), "f10.ttf");
-                FontApplier fontApplier = new FontApplier(customFont, getApplicationContext(), 1);
-                fontApplier.apply((ViewGroup) findViewById(android.R.id.content));
+                TypefaceApplier fontApplier = new TypefaceApplier(customFont, getApplicationContext(), 1);
+                fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
             }
         }
         addButton.setTextColor(Color.BLACK);

@@ -34,7 +34,7 @@ import java.util.Date;
 import unnamed.CancelDeleteListener;
 import unnamed.DatabaseHelper;
 import unnamed.DeleteConfirmListener;
-import unnamed.FontApplier;
+import unnamed.TypefaceApplier;
 import unnamed.FullDataBackgroundTarget;
 import unnamed.FullDataBackgroundTarget2;
 import unnamed.ImageRequestBuilder;
@@ -185,14 +185,14 @@ public class ShowFullDataActivity extends AppCompatActivity{
 
         if (f !="0" || col !="0") {
             Typeface customFont = f != "0" ? Typeface.createFromAsset(getAssets(), f) : null;
-            FontApplier fontApplier = new FontApplier(customFont, getApplicationContext(), 1);
-            fontApplier.apply(mainLayout);
+            TypefaceApplier fontApplier = new TypefaceApplier(customFont, getApplicationContext(), 1);
+            fontApplier.applyToViews(mainLayout);
         }
         else {
             if (f.equals("0")) {
                 Typeface customFont = Typeface.createFromAsset(getAssets(), "f10.ttf");
-                FontApplier fontApplier = new FontApplier(customFont, getApplicationContext(), 0);
-                fontApplier.apply(mainLayout);
+                TypefaceApplier fontApplier = new TypefaceApplier(customFont, getApplicationContext(), 0);
+                fontApplier.applyToViews(mainLayout);
             }
         }
         loadDiaryData();
@@ -342,7 +342,7 @@ public class ShowFullDataActivity extends AppCompatActivity{
 
             Date date1 = null;
             try {
-                date1 = new SimpleDateFormat("MMMM").parse(date.substring(date.indexOf(",")+1, date.indexOf(" ")));
+                date1 = new SimpleDateFormat("MMMM").parse(date.substring(date.indexOf(",")+2, date.lastIndexOf(" ")));
             } catch (ParseException e) {
                 e.printStackTrace();
             }

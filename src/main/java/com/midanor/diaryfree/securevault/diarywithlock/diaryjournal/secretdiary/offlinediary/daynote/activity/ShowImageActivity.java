@@ -47,7 +47,7 @@ public class ShowImageActivity extends AppCompatActivity {
         String ImagePath = i.getStringExtra("path");
 
 
-        ImageRequestManager.withContext(getApplicationContext()).loadPath(ImagePath).into(previewImage);
+        ImageRequestManager.with(getApplicationContext()).load(ImagePath).into(previewImage);
 
     }
 

@@ -34,6 +34,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,20 +55,18 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ActivityPermissions;
 import unnamed.CameraOptionClickListener;
 import unnamed.CloseDialogClickListener;
-import unnamed.ContextPermissions;
 import unnamed.CustomBackgroundTarget;
 import unnamed.DatabaseHelper;
 import unnamed.DefaultBackgroundTarget;
-import unnamed.FontApplier;
+import unnamed.TypefaceApplier;
 import unnamed.GalleryOptionClickListener;
 import unnamed.ImageCacheStrategy;
 import unnamed.ImageRequestBuilder;
 import unnamed.ImageRequestManager;
 import unnamed.ImageThumbnailAdapter;
-import unnamed.MoodSpinnerAdapter;
+import unnamed.QuestionSpinnerAdapter;
 import unnamed.StringBuilderUtil;
 
 /**
@@ -157,7 +157,7 @@ public class UpdateDataActivity extends AppCompatActivity {
         if (requestCode == 100) {
             if (resultCode == RESULT_OK) {
                 imagePathList.add(currentPhotoPath);
-                imageAdapter.mObservable.notifyChanged();
+                imageAdapter.notifyDataSetChanged();
             }
         } else if (requestCode == 0) {
             if (resultCode == RESULT_OK) {
@@ -196,7 +196,7 @@ public class UpdateDataActivity extends AppCompatActivity {
 
                 // This is the path of the file just written, which createImageFile set.
                 imagePathList.add(currentPhotoPath);
-                imageAdapter.mObservable.notifyChanged();
+                imageAdapter.notifyDataSetChanged();
 
             }
         }
@@ -258,11 +258,11 @@ public class UpdateDataActivity extends AppCompatActivity {
         int imageResource = sharedPreferences2.getInt("imgid", 0);
 
         if (imageResource != 0) {
-            ImageRequestBuilder<Drawable> drawableImageRequestBuilder = ImageRequestManager.withActivity(this).loadResource(imageResource);
-            drawableImageRequestBuilder.intoTarget(new CustomBackgroundTarget(this), null, drawableImageRequestBuilder, ImageCacheStrategy.DEFAULT);
+            ImageRequestBuilder<Drawable> drawableImageRequestBuilder = ImageRequestManager.with(this).load(imageResource);
+            drawableImageRequestBuilder.into(new CustomBackgroundTarget(this), null, drawableImageRequestBuilder, ImageCacheStrategy.DEFAULT);
         } else {
-            ImageRequestBuilder<Drawable> drawableImageRequestBuilder = ImageRequestManager.withActivity(this).loadResource(R.drawable.bg1);
-            drawableImageRequestBuilder.intoTarget(new DefaultBackgroundTarget(this), null, drawableImageRequestBuilder, ImageCacheStrategy.DEFAULT);
+            ImageRequestBuilder<Drawable> drawableImageRequestBuilder = ImageRequestManager.with(this).load(R.drawable.bg1);
+            drawableImageRequestBuilder.into(new DefaultBackgroundTarget(this), null, drawableImageRequestBuilder, ImageCacheStrategy.DEFAULT);
         }
 
 
@@ -289,8 +289,8 @@ public class UpdateDataActivity extends AppCompatActivity {
                 close.setBackground(createRippleBackground(Color.BLACK, UpdateDataActivity.this.getResources().getDrawable(R.drawable.img_roun_et_w_c)));
 
                 Typeface roboto = Typeface.createFromAsset(getAssets(), "f10.ttf");
-                FontApplier fontApplier = new FontApplier(roboto, getApplicationContext(), 0);
-                fontApplier.apply((ViewGroup) added);
+                TypefaceApplier fontApplier = new TypefaceApplier(roboto, getApplicationContext(), 0);
+                fontApplier.applyToViews((ViewGroup) added);
 
 
                 Dialog dialog = new Dialog(UpdateDataActivity.this);
@@ -347,7 +347,7 @@ public class UpdateDataActivity extends AppCompatActivity {
         // Update the RecyclerView data in image thumbnail
         imageAdapter = new ImageThumbnailAdapter(getApplicationContext(), imagePathList, 0);
         RecyclerView imagesRecyclerView = findViewById(R.id.rcvEditImgs);
-        imagesRecyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        imagesRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         imagesRecyclerView.setAdapter(imageAdapter);
 
         if (imagePaths != null) {
@@ -378,7 +378,7 @@ public class UpdateDataActivity extends AppCompatActivity {
         moodList.add(emojiFromCodePoint(0x1f620) + "  Angry");
         moodList.add(emojiFromCodePoint(0x1f633) + "  Shocked");
 
-        ArrayAdapter<String> spinnerArrayAdapter = new MoodSpinnerAdapter(this, R.layout.item_spin, moodList, 1) {
+        ArrayAdapter<String> spinnerArrayAdapter = new QuestionSpinnerAdapter(this, R.layout.item_spin, moodList, 1) {
             @Override
             public boolean isEnabled(int position) {
                 if (position == 0) {
@@ -499,8 +499,8 @@ public class UpdateDataActivity extends AppCompatActivity {
         // Both actions need WRITE_EXTERNAL_STORAGE, and the camera also needs CAMERA. Codes 100
         // and 1 match the requests in takePicture and pickImageFromGallery. On a grant the action
         // is retried.
-        boolean cameraAccepted = ContextPermissions.check(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextPermissions.check(getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
-        boolean galleryAccepted = ContextPermissions.check(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean cameraAccepted = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        boolean galleryAccepted = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         if (requestCode == 100 && cameraAccepted) {
             takePicture();
         } else if (requestCode == 1 && galleryAccepted) {
@@ -534,12 +534,12 @@ public class UpdateDataActivity extends AppCompatActivity {
             } else {
                 roboto = null;
             }
-            FontApplier fontApplier = new FontApplier(roboto, getApplicationContext(), 1);
-            fontApplier.apply((ViewGroup) findViewById(android.R.id.content));
+            TypefaceApplier fontApplier = new TypefaceApplier(roboto, getApplicationContext(), 1);
+            fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
         } else if (uCF.equals("0")) {
             Typeface roboto = Typeface.createFromAsset(getAssets(), "f10.ttf");
-            FontApplier fontApplier = new FontApplier(roboto, getApplicationContext(), 0);
-            fontApplier.apply((ViewGroup) findViewById(android.R.id.content));
+            TypefaceApplier fontApplier = new TypefaceApplier(roboto, getApplicationContext(), 0);
+            fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
         }
 
         ((TextView) findViewById(R.id.UActiontitle)).setTextColor(Color.WHITE);
@@ -552,11 +552,11 @@ public class UpdateDataActivity extends AppCompatActivity {
      */
     public void takePicture() {
 
-        int cameraAccepted = ContextPermissions.check(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextPermissions.check(getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED ? 1 : 0;
+        int cameraAccepted = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED ? 1 : 0;
 
         //If permission is not granted, request necessary permissions
         if (cameraAccepted == 0) {
-            ActivityPermissions.request(UpdateDataActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 100);
+            ActivityCompat.requestPermissions(UpdateDataActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 100);
         } else {
             Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // Null means no app handles image capture, and nothing is launched.
@@ -571,7 +571,7 @@ public class UpdateDataActivity extends AppCompatActivity {
                     // The authority is the package name plus ".provider" and must match the
                     // FileProvider declared for this package. EXTRA_OUTPUT makes the camera app
                     // write the full image to that file.
-                    Uri photoURI = FileProvider.getPathStrategy(getApplicationContext(), getPackageName() + ".provider").getUriForFile(photoFile);
+                    Uri photoURI = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", photoFile);
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                     startActivityForResult(takePictureIntent, 100);
                     String.valueOf(photoURI);
@@ -587,10 +587,10 @@ public class UpdateDataActivity extends AppCompatActivity {
      */
     public void pickImageFromGallery() {
 
-        boolean galleryAccepted = ContextPermissions.check(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean galleryAccepted = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         if (!galleryAccepted) {
             // Request permissions
-            ActivityPermissions.request(UpdateDataActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            ActivityCompat.requestPermissions(UpdateDataActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {
             // Permissions already granted
             Intent intent = new Intent(Intent.ACTION_PICK);

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.activity.UpdateDataActivity;
+
+/**
+ * Closes the picture source dialog and takes a photo for the edited entry.
+ */
+public class CameraOptionClickListener implements View.OnClickListener {
+    public final UpdateDataActivity activity;
+    public final Dialog dialog;
+
+    public CameraOptionClickListener(UpdateDataActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        activity.takePicture();
+    }
+}

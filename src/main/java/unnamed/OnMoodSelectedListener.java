@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnMoodSelectedListener {
+    void onMoodSelected(String m);
+}
