@@ -518,6 +518,7 @@ public class MainActivity extends AppCompatActivity implements OnMoodSelectedLis
                 CustomCalendarView.currentCalendar.set(Calendar.MONTH,next.get(Calendar.MONTH));
                 CustomCalendarView.currentCalendar.set(Calendar.YEAR,next.get(Calendar.YEAR));
                 loadDiariesByDate(todayDate);
+                selectedDate = null;
                 CustomCalendarView.selectedPosition = -1;
                 CustomCalendarView.eventHandler.onMonthChanged(0);
                 calendarView.refresh(null);
