@@ -14,6 +14,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
@@ -82,8 +83,7 @@ public class AddDataActivityTest {
         assertEquals(now.get(Calendar.DAY_OF_MONTH), dp.getDatePicker().getDayOfMonth());
         assertEquals(now.get(Calendar.MONTH), dp.getDatePicker().getMonth());
         assertEquals(now.get(Calendar.YEAR), dp.getDatePicker().getYear());
-        Calendar other = Calendar.getInstance();
-        other.set(Calendar.DAY_OF_MONTH, now.get(Calendar.DAY_OF_MONTH) == 1 ? 2 : 1);
+        Calendar other = otherDay();
         dp.updateDate(other.get(Calendar.YEAR), other.get(Calendar.MONTH), other.get(Calendar.DAY_OF_MONTH));
         dp.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         tick();
@@ -93,9 +93,14 @@ public class AddDataActivityTest {
         a.descriptionEdit.setText("Sea and sun");
         a.moodSpinner.setSelection(4);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         a.findViewById(R.id.ActionCamera).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layoutGallery).performClick();
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        assertEquals(1, shadowOf(a).getNextStartedActivityForResult().requestCode); // permission asked
+        a.onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("Permission Denied", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        a.onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_GRANTED});
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png("pick.png"))));

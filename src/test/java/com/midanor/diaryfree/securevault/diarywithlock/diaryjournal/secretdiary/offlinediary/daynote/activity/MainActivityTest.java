@@ -14,7 +14,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.Custom.CustomCalendarView;
 import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R;
@@ -24,9 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -34,7 +35,6 @@ import java.util.Calendar;
 import java.util.Date;
 
 import javax.imageio.ImageIO;
-import java.awt.image.BufferedImage;
 
 import unnamed.DatabaseHelper;
 
@@ -59,6 +59,13 @@ public class MainActivityTest {
 
     static String day(Calendar c) {
         return new SimpleDateFormat("d, MMMM yyyy").format(c.getTime());
+    }
+
+    /** Another day of this month: the 1st, or the 2nd on the 1st. */
+    static Calendar otherDay() {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, c.get(Calendar.DAY_OF_MONTH) == 1 ? 2 : 1);
+        return c;
     }
 
     static long add(String title, String text, String mood, String date, String path) {
@@ -127,8 +134,7 @@ public class MainActivityTest {
         c.pause().resume();
         assertEquals("1 Diary", text(a, R.id.txtLength));
         add("Two", "second", SAD, today, null);
-        Calendar other = Calendar.getInstance();
-        other.set(Calendar.DAY_OF_MONTH, now.get(Calendar.DAY_OF_MONTH) == 1 ? 2 : 1);
+        Calendar other = otherDay();
         add("Other", "other day", HAPPY, day(other), null);
         c.pause().resume();
         assertEquals("2 Diaries", text(a, R.id.txtLength));
@@ -189,8 +195,7 @@ public class MainActivityTest {
         add("Low", "a", SAD, today, null);
         add("Lower", "b", VERY_SAD, today, null);
         add("Up", "c", HAPPY, today, null);
-        Calendar other = Calendar.getInstance();
-        other.set(Calendar.DAY_OF_MONTH, other.get(Calendar.DAY_OF_MONTH) == 1 ? 2 : 1);
+        Calendar other = otherDay();
         add("Elsewhere", "d", VERY_SAD, day(other), null);
         add("Elsewhere too", "e", HAPPY, day(other), null);
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
