@@ -152,9 +152,8 @@ public class EditReminderDialog extends BottomSheetDialogFragment {
             }
         });
 
-        // Read once at setup, and the Update handler schedules alarms with these values. The first
-        // half of the type wheel maps hour position p to p+1, the second to p+13, e.g. position 2
-        // gives 3 or 15.
+        // Read once at setup. The first half of the type wheel maps hour position p to p+1, the
+        // second to p+13, e.g. position 2 gives 3 or 15.
         if (timePicker.getTypeTimePicker().getCurrentItemPosition() == 0) {
             hour      = timePicker.getHourTimePicker().getCurrentItemPosition() + 1;
             minute    = timePicker.getMinuteTimePicker().getCurrentItemPosition();
@@ -177,8 +176,8 @@ public class EditReminderDialog extends BottomSheetDialogFragment {
                 else {
                     ReminderDatabaseHelper reminderHelper = new ReminderDatabaseHelper(requireActivity());
 
-                    int hour = EditReminderDialog.this.hour;
-                    int min = EditReminderDialog.this.minute;
+                    int hour = timePicker.getCalendar().getTime().getHours();
+                    int min = timePicker.getCalendar().getTime().getMinutes();
                     // One intent serves every day. The PendingIntents differ only by request code.
                     Intent intent1 = new Intent(requireActivity(), AlarmR.class).setAction("reminder_alarm");
                     intent1.putExtra("Title", titleEdit.getText().toString());

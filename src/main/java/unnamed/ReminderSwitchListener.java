@@ -31,6 +31,8 @@ public class ReminderSwitchListener implements CompoundButton.OnCheckedChangeLis
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // The adapter's codes are those of the last bound row; use this reminder's own.
+        owner.requestCodes = reminder.reqCode.trim().split(",");
         if (isChecked) {
             String datesValues = reminder.days;
             // Comma-separated Calendar.DAY_OF_WEEK numbers, 1 Sunday to 7 Saturday; there must be
@@ -63,7 +65,7 @@ public class ReminderSwitchListener implements CompoundButton.OnCheckedChangeLis
                     AlarmManager am = (AlarmManager) owner.context.getSystemService(Context.ALARM_SERVICE);
                     // Each day gets its own request code, so the PendingIntents stay distinct;
                     // cancelling needs the same code, action and target class.
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(owner.context, Integer.parseInt(values[i]), intentService, 0);
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(owner.context, Integer.parseInt(values[i]), intentService, PendingIntent.FLAG_UPDATE_CURRENT);
                     // The repeat interval 604800000 ms is 7 × 24 × 60 × 60 × 1000.
                     am.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
                     // repeats once a week

@@ -1,6 +1,5 @@
 package com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.utils;
 
-import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -10,11 +9,10 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R;
-import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.activity.SplashScreenActivity;
 
 /**
  * Receives the weekly "reminder_alarm" broadcasts and posts a notification showing the
- * reminder's "Title" extra. A tap on it opens the app.
+ * reminder's "Title" extra.
  */
 public class AlarmR extends BroadcastReceiver {
 
@@ -25,13 +23,10 @@ public class AlarmR extends BroadcastReceiver {
         // Channels exist from API 26 on; below that the compat call does nothing.
         manager.createNotificationChannel(new NotificationChannelCompat.Builder("reminder",
                 NotificationManagerCompat.IMPORTANCE_HIGH).setName("Reminders").build());
-        PendingIntent open = PendingIntent.getActivity(context, 0, new Intent(context, SplashScreenActivity.class), 0);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "reminder")
                 .setSmallIcon(R.drawable.e7)
                 .setContentTitle(context.getString(R.string.app_name))
-                .setContentText(intent.getStringExtra("Title"))
-                .setContentIntent(open)
-                .setAutoCancel(true);
+                .setContentText(intent.getStringExtra("Title"));
         // Each alarm gets its own id, so reminders due together do not replace each other.
         manager.notify((int) System.currentTimeMillis(), builder.build());
     }
