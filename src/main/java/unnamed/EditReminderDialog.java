@@ -152,16 +152,6 @@ public class EditReminderDialog extends BottomSheetDialogFragment {
             }
         });
 
-        // Read once at setup. The first half of the type wheel maps hour position p to p+1, the
-        // second to p+13, e.g. position 2 gives 3 or 15.
-        if (timePicker.getTypeTimePicker().getCurrentItemPosition() == 0) {
-            hour      = timePicker.getHourTimePicker().getCurrentItemPosition() + 1;
-            minute    = timePicker.getMinuteTimePicker().getCurrentItemPosition();
-        } else {
-            hour      = timePicker.getHourTimePicker().getCurrentItemPosition() + 13;
-            minute    = timePicker.getMinuteTimePicker().getCurrentItemPosition();
-        }
-
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
