@@ -117,7 +117,7 @@ public class EditReminderDialog extends BottomSheetDialogFragment {
         timePicker = (WheelTimePicker)contentView.findViewById(R.id.vTimePicker);
         // Builds today's date plus unpadded hour and minute, e.g. 9 and 5 give "... 9:5", parsed
         // with the pattern passed alongside.
-        timePicker.setTime(new SimpleDateFormat("dd-MMM-yyyy").format(Calendar.getInstance().getTime()) + " " + String.valueOf(hour) + ":" + String.valueOf(minute),"dd-MMM-yyyy hh:mm");
+        timePicker.setTime(new SimpleDateFormat("dd-MMM-yyyy").format(Calendar.getInstance().getTime()) + " " + String.valueOf(hour) + ":" + String.valueOf(minute),"dd-MMM-yyyy HH:mm");
 
         addButton.setText("Update");
         addButton.setBackground(makeRippleDrawable(Color.WHITE, getResources().getDrawable(R.drawable.img_roun_c_d_v)));
@@ -187,8 +187,11 @@ public class EditReminderDialog extends BottomSheetDialogFragment {
                         calendarWeekly.set(Calendar.SECOND, 0);
                         calendarWeekly.set(Calendar.MILLISECOND, 0);
                         // Values are Calendar.DAY_OF_WEEK numbers. Setting the day moves within
-                        // the current week, so the trigger time can fall before now.
+                        // the current week; a time already past moves to next week.
                         calendarWeekly.set(Calendar.DAY_OF_WEEK, selectedDays.get(i));
+                        if (calendarWeekly.compareTo(Calendar.getInstance()) <= 0) {
+                            calendarWeekly.add(Calendar.DATE, 7);
+                        }
 
                         System.out.println("set time for alarmweekly===" + calendarWeekly.getTime());
 

@@ -92,6 +92,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
                     i = cursor.getInt(0);
                 }
             }
+            apViewHolder.activeSwitch.setOnCheckedChangeListener(null);
             if(i==1)
             {
                 apViewHolder.activeSwitch.setChecked(true);

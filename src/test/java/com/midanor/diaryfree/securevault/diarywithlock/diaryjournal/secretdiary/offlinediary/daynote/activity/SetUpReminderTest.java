@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dpro.widgets.WeekdaysPicker;
 import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R;
 import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.utils.AlarmR;
@@ -233,6 +235,45 @@ public class SetUpReminderTest {
         assertEquals("Tea", text(row, R.id.recycle_title));
         assertEquals("10:15 PM", text(row, R.id.recycle_date_time));
         assertEquals(List.of(2, 4, 6), ((WeekdaysPicker) row.findViewById(R.id.recycle_weekdays)).getSelectedDays());
+    }
+
+    @Test
+    public void editKeepsNoonAndMovesPastDaysToNextWeek() {
+        SetUpReminder a = open();
+        add(a, "Lunch", 12, 0, 1, Calendar.MONDAY);
+        openEdit(a).addButton.performClick();
+        idle();
+        String[] r = rows(a).get(0);
+        assertEquals("12:0", r[1]);
+        assertEquals(expected(r), scheduled(a));
+
+        // Midnight on every day: today's and each earlier day's time this week is already past.
+        long now = System.currentTimeMillis();
+        EditReminderDialog e = openEdit(a);
+        e.timePicker.getHourTimePicker().setValue(12);
+        e.timePicker.getTypeTimePicker().setValue(0);
+        for (int d = 1; d <= 7; d++) if (d != Calendar.MONDAY) e.weekdaysPicker.getChildAt(d - 1).performClick();
+        e.addButton.performClick();
+        idle();
+        assertEquals(7, alarms(a).getScheduledAlarms().size());
+        for (ScheduledAlarm s : alarms(a).getScheduledAlarms()) {
+            assertTrue(s.triggerAtTime > now && s.triggerAtTime <= now + 169 * 3600 * 1000L);
+        }
+    }
+
+    @Test
+    public void bindingRecycledRowLeavesItsLastReminderAlone() {
+        SetUpReminder a = open();
+        add(a, "Water", 9, 30, 0, Calendar.MONDAY);
+        add(a, "Tea", 4, 15, 1, Calendar.TUESDAY);
+        String[] tea = rows(a).get(1);
+        toggle(a, 0).performClick();
+
+        // What a scroll does: the row that showed Water (off) is bound to Tea (on).
+        RecyclerView.ViewHolder recycled = a.reminderList.getChildViewHolder(row(a, 0));
+        a.reminderList.getAdapter().bindViewHolder(recycled, 1);
+        assertEquals("0", rows(a).get(0)[3]);
+        assertEquals(expected(tea), scheduled(a));
     }
 
     static Switch toggle(SetUpReminder a, int i) {
