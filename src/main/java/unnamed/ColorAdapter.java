@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.Custom.CustomCalendarView;
+import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R;
 
 import java.util.List;
 
@@ -92,7 +93,8 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     /**
      * Restyles with the stored font and color: the top panels with mode 1, the calendar panel like
-     * FontPickerSheet.onDismiss (the entryId day keeps black), then the calendar redraws.
+     * FontPickerSheet.onDismiss (the entryId day keeps black), then the calendar redraws and the
+     * main screen's entry list rebinds, so its titles take the color too.
      */
     public void refresh() {
         String fontName = context.getSharedPreferences("PREFS", 0).getString("Font", "0");
@@ -103,6 +105,7 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         applier.applyToViews(sizePanel);
         new TypefaceApplier(typeface, context, 1, entryId).applyToViews(fontPanel);
         calendarView.refresh(null);
+        ((RecyclerView) sizePanel.findViewById(R.id.rcvMainEntries)).getAdapter().notifyDataSetChanged();
     }
 
     @Override

@@ -113,6 +113,8 @@ public class AppearanceTest {
         main.entriesRecycler.layout(0, 0, 1000, 1000);
         TextView date = main.entriesRecycler.getChildAt(0).findViewById(R.id.tDate);
         assertEquals(Color.RED, date.getCurrentTextColor());
+        TextView title = main.entriesRecycler.getChildAt(0).findViewById(R.id.rctxtTitle);
+        assertEquals(Color.RED, title.getCurrentTextColor());
         GridView grid = main.calendarView.calendarGrid;
         grid.measure(0, 0);
         grid.layout(0, 0, 700, 700);
