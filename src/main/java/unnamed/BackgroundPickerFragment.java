@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R;
+import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.activity.MainActivity;
 
 import java.util.ArrayList;
 
@@ -35,10 +36,18 @@ public class BackgroundPickerFragment extends BottomSheetDialogFragment {
         this.backgroundView = backgroundView;
     }
 
+    /**
+     * The fragment manager recreates the sheet with this one; onCreateView then takes the new main
+     * screen's layout.
+     */
+    public BackgroundPickerFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_set_background, container, false);
+        if (backgroundView == null) backgroundView = ((MainActivity) requireActivity()).mainLayout;
 
         cancelButton = view.findViewById(R.id.txtCancelBackground);
         doneButton = view.findViewById(R.id.txtDoneBackground);

@@ -33,6 +33,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.nhancv.picker.timeview.WheelTimePicker;
 import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R;
+import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.activity.SetUpReminder;
 import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.utils.AlarmR;
 
 import java.text.SimpleDateFormat;
@@ -80,6 +81,23 @@ public class EditReminderDialog extends BottomSheetDialogFragment {
         this.days =days;
         this.reqCode =reqCode;
         this.listener = refreshListener;
+    }
+
+    /**
+     * The fragment manager recreates the sheet with this one; onCreateDialog then reads the
+     * reminder back from the saved state, and an update reloads the new host's list.
+     */
+    public EditReminderDialog() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("hour", hour);
+        outState.putInt("minute", minute);
+        outState.putString("title", title);
+        outState.putString("days", days);
+        outState.putString("reqCode", reqCode);
     }
 
 
@@ -236,6 +254,7 @@ public class EditReminderDialog extends BottomSheetDialogFragment {
                     // Matches only a row whose REQCODE equals the old string exactly, trailing
                     // comma included.
                     writableDatabase.update("reminder_table", values, "REQCODE=?", new String[]{reqCode});
+                    reminderHelper.close();
 
                     Toast.makeText(requireActivity(), "Reminder edited successfully",Toast.LENGTH_SHORT).show();
 
@@ -285,6 +304,14 @@ public class EditReminderDialog extends BottomSheetDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Must run before super.onCreateDialog for the style to apply.
         setStyle(0,R.style.DialogStyle);
+        if (reqCode == null) {
+            hour = savedInstanceState.getInt("hour");
+            minute = savedInstanceState.getInt("minute");
+            title = savedInstanceState.getString("title");
+            days = savedInstanceState.getString("days");
+            reqCode = savedInstanceState.getString("reqCode");
+            listener = () -> ((SetUpReminder) requireActivity()).loadReminders();
+        }
         // The cast holds only while the parent creates a BottomSheetDialog.
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {

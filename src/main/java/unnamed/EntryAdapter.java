@@ -65,8 +65,8 @@ public class EntryAdapter extends RecyclerView.Adapter {
                 Context.MODE_PRIVATE);
         String fontName = preferences.getString("Font", "0");
         String color= preferences.getString("color", "0");
-        // Identity check: only the returned default "0" means no color was chosen
-        if(color != "0") {
+        // "0", the default, means no color was chosen
+        if(!color.equals("0")) {
             // Color.parseColor throws IllegalArgumentException for an unrecognised string, so the
             // stored "color" must be "#RRGGBB" or a known color name.
             entryViewHolder.titleView.setTextColor(Color.parseColor(color));
@@ -174,12 +174,15 @@ public class EntryAdapter extends RecyclerView.Adapter {
 
             String.valueOf(images.size());
             // Only the first image is loaded. The count shows the rest, so three images show "+2".
+            // A recycled holder may have hidden either view for its last entry.
             if (images.size() > 0) {
+                entryViewHolder.image.setVisibility(0);
                 ImageRequestManager.with(this.context).load((String) images.get(0)).into(entryViewHolder.image);
             } else {
                 entryViewHolder.image.setVisibility(8);
             }
             if (images.size() > 1) {
+                entryViewHolder.overlapImage.setVisibility(0);
                 entryViewHolder.countView.setText("+" + String.valueOf(images.size() - 1));
             } else {
                 entryViewHolder.overlapImage.setVisibility(8);
@@ -244,14 +247,14 @@ public class EntryAdapter extends RecyclerView.Adapter {
                     "PREFS", Context.MODE_PRIVATE);
              fontName = preferences.getString("Font", "0");
             String color = preferences.getString("color", "0");
-             // Identity check: only the returned default "0" means nothing was chosen
-             if(fontName == "0" && color == "0") {
+             // "0", the default, means nothing was chosen
+             if(fontName.equals("0") && color.equals("0")) {
                  // Returning here skips font application. All view lookups above must stay before
                  // this point.
                  return;
              }
                 Typeface typeface = null;
-                if (fontName != "0") {
+                if (!fontName.equals("0")) {
                     typeface = Typeface.createFromAsset(EntryAdapter.this.context.getAssets(),
                             fontName);
                     dateView.setTypeface(typeface);

@@ -21,6 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.Custom.CustomCalendarView;
 import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.LockSet.ForgetQuestionActivity;
+import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.activity.MainActivity;
 
 import java.util.ArrayList;
 
@@ -59,9 +60,28 @@ public class FontPickerSheet extends BottomSheetDialogFragment {
         this.spacingPanel = spacingPanel;
     }
 
+    /**
+     * The fragment manager recreates the sheet with this one; onCreateView then takes the new main
+     * screen's panels, as its setting button passes them.
+     */
+    public FontPickerSheet() {
+        colorList = new ArrayList<>();
+    }
+
     @Override
     public View onCreateView(LayoutInflater layoutInflater,
         ViewGroup viewGroup, Bundle bundle) {
+        if (fontPanel == null) {
+            MainActivity main = (MainActivity) requireActivity();
+            fontPanel = main.calendarLayout;
+            colorPanel = main.actionBar;
+            sizePanel = main.recyclerLayout;
+            previewPanel = main.upperPortion;
+            entryId = main.todayDate;
+            calendarView = main.calendarView;
+            alignPanel = main.filterLayout;
+            spacingPanel = main.drawerView;
+        }
         final View rootView = layoutInflater.inflate(
                 com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.layout.activity_set_font_bottom,
                 viewGroup, false);
@@ -192,20 +212,19 @@ public class FontPickerSheet extends BottomSheetDialogFragment {
                 Context.MODE_PRIVATE);
         String fontName = sharedPrefs.getString("Font", "0");
         String color =sharedPrefs.getString("color", "0");
-        // Identity check: only the returned default "0" means nothing was chosen
-        if(fontName == "0" && color == "0") {
+        if(fontName.equals("0") && color.equals("0")) {
             return;
         }
                 // The typeface stays null when only a color was stored. TypefaceApplier then
                 // receives null.
                 Typeface typeface = null;
-                if (fontName != "0") {
+                if (!fontName.equals("0")) {
                     typeface = Typeface.createFromAsset(getContext().getAssets(),
                             fontName);
                 }
                 // Styling is applied only when a color is stored and entryId is non-null. A
                 // font-only choice leaves fontPanel untouched here.
-                if (color != "0" && entryId != null){
+                if (!color.equals("0") && entryId != null){
                     TypefaceApplier typefaceApplier = new TypefaceApplier(typeface, getContext(),
                             1, entryId);
 

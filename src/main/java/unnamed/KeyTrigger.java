@@ -87,6 +87,9 @@ public class KeyTrigger extends MotionKey {
         key.mFireThreshold = this.mFireThreshold;
         key.mLastTrigger = this.mLastTrigger;
         key.mPostLayout = this.mPostLayout;
+        key.mViewTransitionOnCross = this.mViewTransitionOnCross;
+        key.mViewTransitionOnPositiveCross = this.mViewTransitionOnPositiveCross;
+        key.mViewTransitionOnNegativeCross = this.mViewTransitionOnNegativeCross;
         key.mCollisionRect = this.mCollisionRect;
         key.mTargetRect = this.mTargetRect;
         key.mMethodHashMap = this.mMethodHashMap;
@@ -165,6 +168,7 @@ public class KeyTrigger extends MotionKey {
                     KeyTrigger.KeyTriggerAttrs.attrMap.get(attr);
             }
         }
+        a.recycle();
     }
 
     /**

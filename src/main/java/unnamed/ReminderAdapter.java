@@ -92,6 +92,8 @@ public class ReminderAdapter extends RecyclerView.Adapter {
                     i = cursor.getInt(0);
                 }
             }
+            cursor.close();
+            reminderDatabaseHelper.close();
             apViewHolder.activeSwitch.setOnCheckedChangeListener(null);
             if(i==1)
             {

@@ -29,6 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.nhancv.picker.timeview.WheelTimePicker;
 import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R;
+import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.activity.SetUpReminder;
 import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.utils.AlarmR;
 
 import java.util.ArrayList;
@@ -66,6 +67,13 @@ public class ReminderDialogFragment extends BottomSheetDialogFragment {
     }
 
     /**
+     * The fragment manager recreates the sheet with this one; setupDialog then has an added
+     * reminder reload the new host's list.
+     */
+    public ReminderDialogFragment() {
+    }
+
+    /**
      * The single empty state set matches every state, so rippleColor applies in all states.
      */
     public static RippleDrawable createRippleDrawable(int rippleColor, Drawable backgroundDrawable) {
@@ -83,6 +91,7 @@ public class ReminderDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
+        if (listener == null) listener = () -> ((SetUpReminder) requireActivity()).loadReminders();
         View contentView = View.inflate(getContext(), R.layout.set_alarm_item, null);
         wheelTimePicker = (WheelTimePicker) contentView.findViewById(R.id.vTimePicker);
         timePicker = (TimePicker) contentView.findViewById(R.id.timePicker);
@@ -277,6 +286,7 @@ public class ReminderDialogFragment extends BottomSheetDialogFragment {
                 values.put("REQCODE", codes);
                 // insert returns -1 on failure; any other value is the new row id.
                 long resultid = database.insert("reminder_table", null, values);
+                reminderDatabaseHelper.close();
                 if(resultid!=-1){
                     Toast.makeText(getContext(), "Reminder added successfully", Toast.LENGTH_SHORT).show();
                 }

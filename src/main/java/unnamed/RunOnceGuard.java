@@ -8,19 +8,23 @@ public final class RunOnceGuard {
     public boolean running;
     public boolean started;
     public Callback callback;
+    public Thread runner;
 
     public void setCallback(Callback cb) {
         Callback prev;
+        boolean interrupted = false;
         synchronized (this) {
-            // Waits for an in-progress run to finish, so the callback is never swapped mid-run.
-            while (running) {
-                try { wait(); } catch (InterruptedException ignored) {}
+            // Waits for a run on another thread to finish, so the callback is never swapped
+            // mid-run; the running callback itself may set its successor.
+            while (running && runner != Thread.currentThread()) {
+                try { wait(); } catch (InterruptedException e) { interrupted = true; }
             }
+            if (interrupted) Thread.currentThread().interrupt();
             prev = callback;
             if (prev == cb) return;
             callback = cb;
             // The call happens outside the lock so a slow callback cannot block other callers.
-            if (!started) return;
+            if (!started || cb == null) return;
         }
         cb.run();
     }
@@ -32,6 +36,7 @@ public final class RunOnceGuard {
             if (started) return;
             started = true;
             running = true;
+            runner = Thread.currentThread();
             cb = callback;
         }
         try {

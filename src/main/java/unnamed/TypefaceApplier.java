@@ -37,7 +37,7 @@ public class TypefaceApplier {
 					((TextView) v).setTypeface(tf);
 				}
 				String color = context.getSharedPreferences("PREFS", context.MODE_PRIVATE).getString("color", "0");
-				if (color != "0" && mode == 1) {
+				if (!color.equals("0") && mode == 1) {
 					// Whole-text matches: "Monday" or "Notes 2" keep their color, "12:30" matches
 					// neither and is recolored.
 					if ((((TextView) v).getText().toString().matches("^[0-9 ]*[a-zA-Z ]+[a-zA-Z0-9 ]*$") || ((TextView) v).getText().toString().matches("\\b((mon|tues|wed(nes)?|thur(s)?|fri|sat(ur)?|sun)(day)?)\\b"))) {
@@ -60,7 +60,7 @@ public class TypefaceApplier {
 					if (colorMode == 1 && contains) {
 						((TextView) v).setTextColor(Color.parseColor("#000000"));
 
-					} else if (colorMode == 1) {
+					} else if (colorMode == 1 && !color.equals("0")) {
 
 						((TextView) v).setTextColor(Color.parseColor(color));
 						((TextView) v).setHintTextColor(Color.parseColor(color));

@@ -14,6 +14,6 @@ public class AdView extends View implements Ad {
         return new LoadConfig();
     }
 
-    public void loadAd() {
+    public void loadAd(LoadConfig config) {
     }
 }

@@ -287,17 +287,21 @@ public class CustomCalendarView extends LinearLayout {
             if (view == null)
                 view = inflater.inflate(R.layout.c_calender_day_item, parent, false);
 
-            // A recycled cell may still carry a today or selected background from its last use.
+            // A recycled cell may still carry a today or selected background, or the hidden state of
+            // another month's day, from its last use.
             view.setBackgroundResource(0);
+            view.setVisibility(VISIBLE);
 
             // Comparing the month alone is enough: 42 cells span at most the previous, shown and
             // next months, so no two of them share a month number.
             boolean isInMonth = month == displayedMonth;
+            boolean isEvent = false;
             if (events != null) {
                 for (Date eventDate : events) {
                     if (eventDate.getDate() == day
                             && eventDate.getMonth() == month
                             && eventDate.getYear() == year) {
+                        isEvent = true;
                         break;
                     }
                 }
@@ -306,7 +310,7 @@ public class CustomCalendarView extends LinearLayout {
             dateText.setTextSize(15);
             Typeface defaultFont = Typeface.createFromAsset(getContext().getAssets(), "f10.ttf");
             dateText.setTypeface(defaultFont);
-            if (fontPath!="0")
+            if (!fontPath.equals("0"))
             {
                 Typeface font = Typeface.createFromAsset(getContext().getAssets(), fontPath);
                 dateText.setTypeface(font);
@@ -322,7 +326,7 @@ public class CustomCalendarView extends LinearLayout {
             }
 
 
-            if (color!="0")
+            if (!color.equals("0"))
             {
                 dateText.setTextColor(Color.parseColor(color));
             }
@@ -332,7 +336,7 @@ public class CustomCalendarView extends LinearLayout {
             }
 
             if ((isInMonth && date.getDate() != today.getDate())){
-                if (color!="0")
+                if (!color.equals("0"))
                 {
                     dateText.setTextColor(Color.parseColor(color));
                 }
@@ -351,6 +355,11 @@ public class CustomCalendarView extends LinearLayout {
             else if (!isInMonth) {
                 dateText.setTextColor(getResources().getColor(R.color.greyed_out));
                 dateText.setVisibility(GONE);
+            }
+            // An event day of the shown month is marked like today.
+            if (isEvent && isInMonth) {
+                dateText.setTextColor(Color.BLACK);
+                dateText.setBackgroundResource(R.drawable.img_c_dayto);
             }
 
             // The selection is applied last, so it overrides the today and month styling.

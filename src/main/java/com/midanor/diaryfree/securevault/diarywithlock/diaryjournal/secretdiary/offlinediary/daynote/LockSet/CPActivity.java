@@ -38,7 +38,7 @@ public class CPActivity extends AppCompatActivity {
         pinLockView.R0 = indicatorDots;
         mainLayout = findViewById(R.id.CreatePinMain);
 
-        pinLockView.setTextColor(R.drawable.img_pi_bu_text);
+        pinLockView.setTextColor(getResources().getColor(R.drawable.img_pi_bu_text));
         pinLockView.setButtonBackgroundDrawable(getResources().getDrawable(R.drawable.img_pi_bu));
 
         pinLockView.setPinLockListener(new PinLockListener() {

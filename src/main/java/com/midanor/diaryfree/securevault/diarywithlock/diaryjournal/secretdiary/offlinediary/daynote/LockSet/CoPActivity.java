@@ -53,7 +53,7 @@ public class CoPActivity extends AppCompatActivity {
         backButton.setBackground(ForgetQuestionActivity.createRippleDrawable(Color.WHITE, getResources().getDrawable(R.drawable.cri_back_img)));
         backButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#000000")));
 
-        pinLockView.setTextColor(R.drawable.img_pi_bu_text);
+        pinLockView.setTextColor(getResources().getColor(R.drawable.img_pi_bu_text));
         pinLockView.setButtonBackgroundDrawable(getResources().getDrawable(R.drawable.img_pi_bu));
 
         pinLockView.setPinLockListener(new PinLockListener() {

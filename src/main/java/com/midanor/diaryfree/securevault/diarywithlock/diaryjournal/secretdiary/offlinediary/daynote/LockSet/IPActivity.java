@@ -58,7 +58,7 @@ public class IPActivity extends AppCompatActivity {
          code = getIntent().getStringExtra("code");
 
         pinLockView.R0 = indicatorDots;
-        pinLockView.setTextColor(R.drawable.img_pi_bu_text);
+        pinLockView.setTextColor(getResources().getColor(R.drawable.img_pi_bu_text));
         pinLockView.setButtonBackgroundDrawable(getResources().getDrawable(R.drawable.img_pi_bu));
         pinLockView.setDeleteButtonDrawable(getResources().getDrawable(R.drawable.cir_img));
 

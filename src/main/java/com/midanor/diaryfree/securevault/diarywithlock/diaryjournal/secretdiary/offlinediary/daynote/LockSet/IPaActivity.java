@@ -162,7 +162,7 @@ public class IPaActivity extends AppCompatActivity {
 
         String tfFace = theme.getString("Font", "0");
         String color = theme.getString("color", "0");
-        if (tfFace == "0" && color == "0") {
+        if (tfFace.equals("0") && color.equals("0")) {
             if (tfFace.equals("0")) {
                 TypefaceApplier fv = new TypefaceApplier(Typeface.createFromAsset(IPaActivity.this.getAssets(), "f10.ttf"), IPaActivity.this.getApplicationContext(), 1);
                 ViewGroup transitionsContainer = findViewById(android.R.id.content);

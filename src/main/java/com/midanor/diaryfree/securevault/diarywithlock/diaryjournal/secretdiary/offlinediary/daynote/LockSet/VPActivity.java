@@ -90,7 +90,7 @@ public class VPActivity extends AppCompatActivity {
         indicatorDots = findViewById(R.id.Verify_indicator_dots);
         // attach the indicator dots to the PIN view
         pinLockView.R0 = indicatorDots;
-        pinLockView.setTextColor(R.drawable.img_pi_bu_text);
+        pinLockView.setTextColor(getResources().getColor(R.drawable.img_pi_bu_text));
         pinLockView.setButtonBackgroundDrawable(getResources().getDrawable(R.drawable.img_pi_bu));
 
 

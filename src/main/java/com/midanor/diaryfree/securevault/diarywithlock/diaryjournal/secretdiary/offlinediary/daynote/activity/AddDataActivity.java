@@ -58,7 +58,6 @@ import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -238,7 +237,14 @@ public class AddDataActivity extends AppCompatActivity {
                     try {
                         imageStream = getApplicationContext().getContentResolver().openInputStream(imageUri);
                         thumbnail = BitmapFactory.decodeStream(imageStream);
-                    } catch (FileNotFoundException e) {
+                        imageStream.close();
+                    } catch (IOException e) {
+                    }
+                    // An item that cannot be opened or decoded, or no file to copy it into, adds
+                    // no photo.
+                    if (thumbnail == null || storageDir == null) {
+                        Toast.makeText(getApplicationContext(), "Failed to load image", Toast.LENGTH_SHORT).show();
+                        break;
                     }
 
                     FileOutputStream fs = null;
@@ -275,6 +281,14 @@ public class AddDataActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("Date", date);
+        outState.putString("imagePath", imagePath);
+        outState.putStringArrayList("imagePaths", imagePaths);
+    }
+
+    @Override
     public void onBackPressed() {
         confirmExit();
     }
@@ -295,6 +309,14 @@ public class AddDataActivity extends AppCompatActivity {
         date = getIntent().getStringExtra("Date");
         String strippedDate = getIntent().getStringExtra("Date");
         formatDateHeading(strippedDate);
+        // Recreated while the camera was open: the date, the photos and the file the camera writes
+        // into come back.
+        if (savedInstanceState != null) {
+            date = savedInstanceState.getString("Date");
+            formatDateHeading(date);
+            imagePath = savedInstanceState.getString("imagePath");
+            imagePaths = savedInstanceState.getStringArrayList("imagePaths");
+        }
 
         LinearLayout line1Layout = findViewById(R.id.line1);
         LinearLayout line2Layout = findViewById(R.id.line2);
@@ -627,8 +649,7 @@ public class AddDataActivity extends AppCompatActivity {
         LinearLayout banner_container = (LinearLayout) findViewById(R.id.banner_container);
         AdView adView;
         adView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-        adView.loadAd();
-        adView.buildLoadAdConfig().withAdListener(new BannerAdListener(this));
+        adView.loadAd(adView.buildLoadAdConfig().withAdListener(new BannerAdListener(this)).build());
         banner_container.addView(adView);
     }
 
@@ -666,8 +687,8 @@ public class AddDataActivity extends AppCompatActivity {
                 MODE_PRIVATE);
         String font = sharedpreferences.getString("Font", "0");
         String newColor = sharedpreferences.getString("color", "0");
-        if (font != "0" || newColor != "0") {
-            if (font != "0") {
+        if (!font.equals("0") || !newColor.equals("0")) {
+            if (!font.equals("0")) {
                 // The Font preference holds an asset path passed straight to createFromAsset.
                 Typeface typeface = Typeface.createFromAsset(getAssets(), font);
                 TypefaceApplier fontApplier = new TypefaceApplier(typeface, getApplicationContext(), 1);

@@ -155,6 +155,8 @@ public class MainActivity extends AppCompatActivity implements OnMoodSelectedLis
         entriesRecycler.setLayoutManager(new LinearLayoutManager(this,RecyclerView.VERTICAL,false));
         String.valueOf(cursor.getCount());
         entriesRecycler.setAdapter(diaryAdapter);
+        cursor.close();
+        helper.close();
     }
 
     /**
@@ -173,13 +175,13 @@ public class MainActivity extends AppCompatActivity implements OnMoodSelectedLis
         SharedPreferences preferences = getSharedPreferences("PREFS",MODE_PRIVATE);
         String path = preferences.getString("Font","0");
         String color = preferences.getString("color","0");
-        if(path != "0" || color != "0")
+        if(!path.equals("0") || !color.equals("0"))
         {
             Typeface typeface = null;
             TypefaceApplier applier1 = null;
             TypefaceApplier applier2 = null;
 
-            if(path != "0")
+            if(!path.equals("0"))
                 typeface = Typeface.createFromAsset(getAssets(),path);
 
                 applier1 = new TypefaceApplier(typeface,getApplicationContext(),1);
@@ -279,6 +281,7 @@ public class MainActivity extends AppCompatActivity implements OnMoodSelectedLis
         SharedPreferences.Editor oldEditor = s.edit();
         oldEditor.putString("color",c);
         oldEditor.putString("path",path);
+        oldEditor.apply();
 
         filterLayout = findViewById(R.id.LayoutFilter);
 
@@ -287,6 +290,9 @@ public class MainActivity extends AppCompatActivity implements OnMoodSelectedLis
         searchButton = findViewById(R.id.ImgSearch);
         upperPortion = findViewById(R.id.UpperPortion);
         filterSwitch = findViewById(R.id.filter);
+        // The switch starts off on a recreated screen, as the mood it filters by is not kept: a
+        // restored check would reach its listener before onResume's first load.
+        filterSwitch.setSaveEnabled(false);
         dateText = findViewById(R.id.txtCurrentDate);
         applyTypefaceToView("f10.ttf",dateText);
 
@@ -401,8 +407,11 @@ public class MainActivity extends AppCompatActivity implements OnMoodSelectedLis
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // diaries is first assigned by a load in onResume, which runs before the user can
-                // toggle the switch. A null selectedDate means today throughout.
+                // toggle the switch. A null selectedDate means today throughout. Until a mood is
+                // picked the filtered list stays empty.
                 diaries.clear();
+                diaryAdapter.notifyDataSetChanged();
+                lengthText.setText("No diary");
                 if (selectedDate != null) {
                     if (b == true) {
                         moodAdapter.notifyDataSetChanged();
@@ -602,8 +611,7 @@ public class MainActivity extends AppCompatActivity implements OnMoodSelectedLis
         AdView adView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
 
         // Request an ad
-        adView.loadAd();
-        adView.buildLoadAdConfig().withAdListener(new BannerAdListener2(this));
+        adView.loadAd(adView.buildLoadAdConfig().withAdListener(new BannerAdListener2(this)).build());
 
 
         // Add the ad view to your activity layout
@@ -734,5 +742,7 @@ public class MainActivity extends AppCompatActivity implements OnMoodSelectedLis
         entriesRecycler = findViewById(R.id.rcvMainEntries);
         entriesRecycler.setLayoutManager(new LinearLayoutManager(this,RecyclerView.VERTICAL,false));
         entriesRecycler.setAdapter(diaryAdapter);
+        cursor.close();
+        helper.close();
     }
 }

@@ -205,8 +205,7 @@ public class SeQuestionActivity extends AppCompatActivity {
         LinearLayout adContainer = findViewById(R.id.banner_container);
 
         AdView adView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_90);
-        adView.loadAd();
-        adView.buildLoadAdConfig().withAdListener(new BannerAdListener(this));
+        adView.loadAd(adView.buildLoadAdConfig().withAdListener(new BannerAdListener(this)).build());
         adContainer.addView(adView);
     }
 
@@ -233,14 +232,14 @@ public class SeQuestionActivity extends AppCompatActivity {
 
         // The default path applies f10.ttf with flag 1. The other path passes the stored font
         // asset, or null, with flag 0.
-        if (customFont == "0" && color == "0") {
+        if (customFont.equals("0") && color.equals("0")) {
             if (customFont.equals("0")) {
                 Typeface typeface = Typeface.createFromAsset(this.getAssets(), "f10.ttf");
                 TypefaceApplier fontApplier = new TypefaceApplier(typeface, getApplicationContext(), 1);
                 fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
             }
         } else {
-            Typeface typeface = customFont != "0" ? Typeface.createFromAsset(this.getAssets(), customFont) : null;
+            Typeface typeface = !customFont.equals("0") ? Typeface.createFromAsset(this.getAssets(), customFont) : null;
             TypefaceApplier fontApplier = new TypefaceApplier(typeface, getApplicationContext(), 0);
             fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
         }

@@ -104,8 +104,10 @@ public class SearchActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Runs after every edit, including clearing the field. An empty query matches
-                // every entry, because contains("") is always true.
-                filterEntries(s.toString());
+                // every entry, because contains("") is always true. A query restored with the
+                // screen comes before onResume has built the adapter, and onResume applies it.
+                if (searchAdapter != null)
+                    filterEntries(s.toString());
             }
         });
 
@@ -149,6 +151,8 @@ public class SearchActivity extends AppCompatActivity {
             // DiaryEntry constructor's parameters.
             entries.add(new DiaryEntry(res.getString(1),res.getString(2),res.getString(3),res.getString(4),res.getString(5),res.getString(0),res.getString(6)));
         }
+        res.close();
+        dbHelper.close();
         // A new adapter starts with the full, unfiltered list.
         searchAdapter = new EntryAdapter(getApplicationContext(), entries, mainLayout);
         resultsList = findViewById(R.id.rcvSearch);
@@ -172,8 +176,8 @@ public class SearchActivity extends AppCompatActivity {
         String col = sp.getString("color", "0");
 
         // When neither "Font" nor "color" is saved, the bundled f10.ttf asset is used.
-        if (f !="0" || col !="0") {
-            Typeface customFont = f != "0" ? Typeface.createFromAsset(getAssets(), f) : null;
+        if (!f.equals("0") || !col.equals("0")) {
+            Typeface customFont = !f.equals("0") ? Typeface.createFromAsset(getAssets(), f) : null;
             TypefaceApplier fontApplier = new TypefaceApplier(customFont, getApplicationContext(), 1);
             fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
         }

@@ -135,11 +135,9 @@ public class SetUpReminder extends AppCompatActivity {
 
         LinearLayout adContainer = findViewById(R.id.banner_container);
         AdView adView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-        adView.loadAd();
-
         AdListener adListener = new BannerAdListener(this);
 
-        adView.buildLoadAdConfig().withAdListener(adListener);
+        adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
         adContainer.addView(adView);
 
     }
@@ -159,8 +157,8 @@ public class SetUpReminder extends AppCompatActivity {
         String f = sp.getString("Font", "0");
         String col = sp.getString("color", "0");
 
-        if (f !="0" || col !="0") {
-            Typeface customFont = f != "0" ? Typeface.createFromAsset(getAssets(), f) : null;
+        if (!f.equals("0") || !col.equals("0")) {
+            Typeface customFont = !f.equals("0") ? Typeface.createFromAsset(getAssets(), f) : null;
             TypefaceApplier fontApplier = new TypefaceApplier(customFont, getApplicationContext(), 1);
             fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
         }
@@ -216,6 +214,8 @@ public class SetUpReminder extends AppCompatActivity {
             // column order read above.
             reminders.add(new Reminder( time,title, hour, minutes,intent_id_type,ID,days));
         }
+        res.close();
+        dbHelper.close();
 
         reminderConfig = new ReminderActions() {
 

@@ -183,8 +183,8 @@ public class ShowFullDataActivity extends AppCompatActivity{
         String f = sp.getString("Font", "0");
         String col = sp.getString("color", "0");
 
-        if (f !="0" || col !="0") {
-            Typeface customFont = f != "0" ? Typeface.createFromAsset(getAssets(), f) : null;
+        if (!f.equals("0") || !col.equals("0")) {
+            Typeface customFont = !f.equals("0") ? Typeface.createFromAsset(getAssets(), f) : null;
             TypefaceApplier fontApplier = new TypefaceApplier(customFont, getApplicationContext(), 1);
             fontApplier.applyToViews(mainLayout);
         }
@@ -367,13 +367,15 @@ public class ShowFullDataActivity extends AppCompatActivity{
             for (int i = 0; i < strings.size(); i++) {
 
                 String img = strings.get(i);
-                if (strings.get(i) != "" && strings.size() != 0) {
+                if (!strings.get(i).equals("") && strings.size() != 0) {
                     photoContainer.setVisibility(View.VISIBLE);
                 } else {
                     photoContainer.setVisibility(View.GONE);
                 }
             }
         }
+        cur.close();
+        dhb.close();
     }
 
 }

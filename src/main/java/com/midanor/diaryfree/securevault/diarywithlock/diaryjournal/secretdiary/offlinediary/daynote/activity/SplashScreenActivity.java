@@ -14,6 +14,7 @@ import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.
  * Launch screen. After a fixed delay it opens FirstActivity and removes itself.
  */
 public class SplashScreenActivity extends AppCompatActivity {
+    public Handler handler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -27,7 +28,8 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         // The Handler binds to the main thread's looper. The 6000 ms delay runs from onCreate.
         // finish() keeps Back from returning to the splash.
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(SplashScreenActivity.this, FirstActivity.class));
@@ -35,5 +37,12 @@ public class SplashScreenActivity extends AppCompatActivity {
             }
         }, 6000);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A splash left before the delay (Back) opens nothing later.
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -184,12 +184,19 @@ public class UpdateDataActivity extends AppCompatActivity {
                 // Decodes the picked image and re-encodes it as JPEG at quality 90 into the file
                 // created above.
                 Bitmap selectImage = BitmapFactory.decodeStream(imageStream);
+                // An item that cannot be opened or decoded, or no file to copy it into, adds no
+                // photo.
+                if (selectImage == null || photoFile == null) {
+                    Toast.makeText(getApplicationContext(), "Failed to load image", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 try {
                     FileOutputStream outputStream = new FileOutputStream(photoFile);
                     selectImage.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                     outputStream.flush();
                     outputStream.close();
+                    imageStream.close();
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
@@ -342,6 +349,12 @@ public class UpdateDataActivity extends AppCompatActivity {
                 imagePathList.add(x);
             }
         }
+        // Recreated while the camera was open: the photos and the file the camera writes into
+        // come back.
+        if (savedInstanceState != null) {
+            currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
+            imagePathList = savedInstanceState.getStringArrayList("imagePathList");
+        }
 
 
         // Update the RecyclerView data in image thumbnail
@@ -474,6 +487,7 @@ public class UpdateDataActivity extends AppCompatActivity {
                         // Updating the entry in the database
 
                         db.update("diary_table", cv, "ID=?", new String[]{id});
+                        databaseHelper.close();
 
                     } else {
                         Toast.makeText(getApplicationContext(), "Reached Maximum Character Limit For Title", Toast.LENGTH_SHORT).show();
@@ -491,6 +505,13 @@ public class UpdateDataActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentPhotoPath", currentPhotoPath);
+        outState.putStringArrayList("imagePathList", imagePathList);
     }
 
     @Override
@@ -527,9 +548,9 @@ public class UpdateDataActivity extends AppCompatActivity {
         String uCF = sharedPreferences.getString("Font", "0");
         String uCBG = sharedPreferences.getString("color", "0");
 
-        if (uCF != "0" || uCBG != "0") {
+        if (!uCF.equals("0") || !uCBG.equals("0")) {
             Typeface roboto = null;
-            if (uCF != "0") {
+            if (!uCF.equals("0")) {
                 roboto = Typeface.createFromAsset(getAssets(), uCF);
             } else {
                 roboto = null;

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 
 import android.app.Dialog;
 
+import com.andrognito.pinlockview.PinLockView;
+
 import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R;
 import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.activity.MainActivity;
 
@@ -37,6 +39,7 @@ public class ChangeLockTest {
         prefs("PIN").edit().putString("PIN", "1234").apply();
         drawer(R.id.txtChangePass);
         VPActivity v = follow(VPActivity.class);
+        assertEquals(v.getResources().getColor(R.drawable.img_pi_bu_text), ((PinLockView) v.findViewById(R.id.pinVerify)).digitButtons[1].getCurrentTextColor());
         pin(v, R.id.pinVerify, "4321");
         toast("Enter Correct PIN");
         assertNull(ShadowDialog.getLatestDialog());

@@ -22,6 +22,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R;
 
 import org.junit.Before;
@@ -31,13 +33,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Calendar;
+import java.util.Map;
 
 import unnamed.DatabaseHelper;
 
@@ -65,6 +71,26 @@ public class AddDataActivityTest {
         tick();
         a.findViewById(R.id.ActionSave).performClick();
         tick();
+    }
+
+    /**
+     * A camera app to take the capture intent, and the camera and storage permissions. The file
+     * provider forgets the folders of an earlier test.
+     */
+    static void cameraApp() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = camera.activityInfo.name = "camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** A picked file that is no image. */
+    static Intent notAnImage() throws Exception {
+        File note = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.txt");
+        Files.write(note.toPath(), "not an image".getBytes());
+        return new Intent().setData(Uri.fromFile(note));
     }
 
     @Test
@@ -109,11 +135,7 @@ public class AddDataActivityTest {
         assertEquals(a.getExternalFilesDir(Environment.DIRECTORY_PICTURES), copy.getParentFile());
         assertTrue(copy.length() > 0);
 
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = camera.activityInfo.name = "camera";
-        shadowOf(a.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        cameraApp();
         a.findViewById(R.id.ActionCamera).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layoutCamera).performClick();
         ShadowActivity.IntentForResult shot = shadowOf(a).getNextStartedActivityForResult();
@@ -169,5 +191,32 @@ public class AddDataActivityTest {
         tick();
         assertTrue(a.isFinishing());
         assertEquals(0, count());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes only real images
+    public void unreadablePickAddsNothingAndCameraPhotoSurvivesRecreation() throws Exception {
+        cameraApp();
+        ActivityController<AddDataActivity> c = Robolectric.buildActivity(AddDataActivity.class, new Intent().putExtra("Date", "5, March 2024")).setup();
+        AddDataActivity a = c.get();
+        a.onActivityResult(0, Activity.RESULT_OK, notAnImage());
+        assertTrue(a.imagePaths.isEmpty());
+        assertEquals("Failed to load image", ShadowToast.getTextOfLatestToast());
+
+        a.onActivityResult(0, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png("pick.png"))));
+        a.findViewById(R.id.LayoutChangeDate).performClick();
+        DatePickerDialog dp = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dp.updateDate(2024, Calendar.APRIL, 7);
+        dp.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tick();
+        a.openCamera();
+        Uri out = shadowOf(a).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        c.recreate(); // while the camera app is open
+        a = c.get();
+        a.onActivityResult(100, Activity.RESULT_OK, null);
+        assertEquals(2, a.imagePaths.size());
+        assertTrue(out.toString().endsWith("/" + new File(a.imagePaths.get(1)).getName()));
+        assertEquals("7, April 2024", a.date);
+        assertEquals("7, April 2024", a.dateView.getText().toString());
     }
 }

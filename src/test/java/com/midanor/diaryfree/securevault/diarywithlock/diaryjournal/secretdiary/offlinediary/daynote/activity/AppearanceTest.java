@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLegacyTypeface;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -197,5 +198,29 @@ public class AppearanceTest {
         idle();
         assertEquals(R.drawable.bg5, prefs.getInt("imgid", 0));
         assertEquals(R.drawable.bg5, bgRes(main.mainLayout));
+    }
+
+    /** Recreates the main screen, as a rotation does; returns the sheet the fragment manager restores. */
+    DialogFragment recreate(ActivityController<MainActivity> c, String tag) {
+        c.recreate();
+        main = c.get();
+        idle();
+        return (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void sheetsOpenWhileScreenIsRecreatedStyleTheNewScreen() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        main = c.get();
+        sheet(main.settingButton, "ChangeFont");
+        FontPickerSheet f = (FontPickerSheet) recreate(c, "ChangeFont");
+        tap(list(f, R.id.rcvChangeColor, 8), 5);
+        assertEquals(Color.RED, main.dateText.getCurrentTextColor());
+        f.doneButton.performClick();
+        idle();
+
+        sheet(main.wallpaperButton, "Change");
+        tap(list(recreate(c, "Change"), R.id.rcvChangeBackground, 24), 23);
+        assertEquals(R.drawable.bg26, bgRes(main.mainLayout));
     }
 }

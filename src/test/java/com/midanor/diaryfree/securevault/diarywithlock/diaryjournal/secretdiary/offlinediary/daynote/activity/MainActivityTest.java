@@ -1,10 +1,12 @@
 package com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
@@ -29,10 +31,12 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
 
 import javax.imageio.ImageIO;
 
@@ -88,6 +92,18 @@ public class MainActivityTest {
         return f;
     }
 
+    /** How many times this process has the given file open (Linux's fd table). */
+    static int openFiles(File file) throws Exception {
+        int n = 0;
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            try {
+                if (Files.readSymbolicLink(fd.toPath()).equals(file.toPath())) n++;
+            } catch (java.io.IOException closedMeanwhile) {
+            }
+        }
+        return n;
+    }
+
     static void tick() {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
@@ -96,12 +112,15 @@ public class MainActivityTest {
     /** Taps the calendar cell of the given day of the shown month. */
     static void tapDay(MainActivity a, int dayOfMonth) {
         GridView grid = a.findViewById(R.id.calendar_grid);
+        int i = cell(grid, dayOfMonth);
+        grid.performItemClick(grid.getChildAt(i), i, i);
+    }
+
+    /** The grid position of the given day of the shown month. */
+    static int cell(GridView grid, int dayOfMonth) {
         for (int i = 0; i < grid.getCount(); i++) {
             Date d = (Date) grid.getItemAtPosition(i);
-            if (d.getDate() == dayOfMonth && d.getMonth() == CustomCalendarView.currentCalendar.get(Calendar.MONTH)) {
-                grid.performItemClick(grid.getChildAt(i), i, i);
-                return;
-            }
+            if (d.getDate() == dayOfMonth && d.getMonth() == CustomCalendarView.currentCalendar.get(Calendar.MONTH)) return i;
         }
         throw new AssertionError("no cell " + dayOfMonth);
     }
@@ -222,5 +241,47 @@ public class MainActivityTest {
         a.filterSwitch.performClick();
         assertEquals("2 Diaries", text(a, R.id.txtLength));
         assertEquals(2, rows(a));
+    }
+
+    @Test
+    public void calendarCellReusedForThisMonthShowsAndEventDayIsMarked() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GridView grid = a.calendarView.calendarGrid;
+        View nextMonth = grid.getAdapter().getView(41, null, grid); // the last cell is always next month's
+        assertEquals(View.GONE, nextMonth.getVisibility());
+        Calendar other = otherDay();
+        int i = cell(grid, other.get(Calendar.DAY_OF_MONTH));
+        assertEquals(View.VISIBLE, grid.getAdapter().getView(i, nextMonth, grid).getVisibility());
+
+        HashSet<Date> events = new HashSet<>();
+        events.add(other.getTime());
+        a.calendarView.refresh(events);
+        TextView marked = (TextView) grid.getAdapter().getView(i, null, grid);
+        assertNotNull(marked.getBackground());
+        assertEquals(Color.BLACK, marked.getCurrentTextColor());
+    }
+
+    @Test
+    public void filterOnWhenScreenIsRecreated() {
+        add("Up", "c", HAPPY, day(Calendar.getInstance()), null);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.get().filterSwitch.performClick();
+        c.recreate();
+        assertEquals("1 Diary", text(c.get(), R.id.txtLength));
+        assertEquals(1, rows(c.get()));
+    }
+
+    @Test
+    public void entryRowReusedForEntryWithPhotosShowsPhoto() throws Exception {
+        String today = day(Calendar.getInstance());
+        add("Blank", "a", HAPPY, today, "");
+        add("Photos", "b", HAPPY, today, png("a.png").getPath() + "," + png("b.png").getPath());
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView.Adapter list = a.entriesRecycler.getAdapter();
+        RecyclerView.ViewHolder row = list.createViewHolder(a.entriesRecycler, 0);
+        list.bindViewHolder(row, 0);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.rcImg).getVisibility());
+        list.bindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.rcImg).getVisibility());
     }
 }

@@ -81,4 +81,11 @@ public class SeQuestionActivityTest {
         open(SeQuestionActivity.class, null);
         expect(IPaActivity.class);
     }
+
+    @Test
+    public void storedNoFontOpensWithBundledFont() {
+        prefs("PREFS").edit().putString("Font", new String("0")).apply(); // as read back from the file
+        SeQuestionActivity a = open(SeQuestionActivity.class, null);
+        assertEquals("f10.ttf", AppearanceTest.family(a.saveButton));
+    }
 }

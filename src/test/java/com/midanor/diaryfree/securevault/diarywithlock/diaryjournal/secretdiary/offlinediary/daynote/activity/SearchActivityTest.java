@@ -60,4 +60,14 @@ public class SearchActivityTest {
         s.searchInput.setText("");
         assertEquals(3, s.searchAdapter.getItemCount());
     }
+
+    @Test
+    public void typedQueryWhenScreenIsRecreated() {
+        add("Beach day", "sunny", HAPPY, "5, March 2024", null);
+        add("Gym", "legs", SAD, "7, April 2024", null);
+        ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class).setup();
+        c.get().searchInput.setText("beach");
+        c.recreate();
+        assertEquals(1, c.get().searchAdapter.getItemCount());
+    }
 }

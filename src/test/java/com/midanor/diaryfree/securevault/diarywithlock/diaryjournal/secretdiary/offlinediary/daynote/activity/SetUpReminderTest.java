@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowLooper;
@@ -331,5 +333,47 @@ public class SetUpReminderTest {
         List<Notification> n = shadowOf(a.getSystemService(NotificationManager.class)).getAllNotifications();
         assertEquals(1, n.size());
         assertEquals("Water", n.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void storedNoFontOpensWithBundledFont() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("PREFS", 0).edit()
+                .putString("Font", new String("0")).apply(); // as read back from the file
+        assertEquals("f10.ttf", AppearanceTest.family(open().findViewById(R.id.Actiontitle)));
+    }
+
+    @Test
+    public void addAndEditSheetsOpenWhileScreenIsRecreated() {
+        MainActivity.lockPending = 0;
+        ActivityController<SetUpReminder> c = Robolectric.buildActivity(SetUpReminder.class).setup();
+        idle();
+        openAdd(c.get());
+        c.recreate();
+        idle();
+        ReminderDialogFragment f = (ReminderDialogFragment) c.get().getSupportFragmentManager().findFragmentByTag("Reminder");
+        f.titleEditText.setText("Water");
+        f.weekdaysPicker.getChildAt(Calendar.MONDAY - 1).performClick();
+        f.addButton.performClick();
+        idle();
+        assertEquals("Water", text(row(c.get(), 0), R.id.recycle_title));
+
+        openEdit(c.get());
+        c.recreate();
+        idle();
+        EditReminderDialog e = (EditReminderDialog) c.get().getSupportFragmentManager().findFragmentByTag("EditReminder");
+        assertEquals("Water", e.titleEdit.getText().toString());
+        e.titleEdit.setText("Tea");
+        e.addButton.performClick();
+        idle();
+        assertEquals("Tea", rows(c.get()).get(0)[2]);
+        assertEquals("Tea", text(row(c.get(), 0), R.id.recycle_title));
+        assertEquals(expected(rows(c.get()).get(0)), scheduled(c.get()));
+    }
+
+    @Test
+    public void listedRemindersLeaveNoDatabaseOpen() throws Exception {
+        SetUpReminder a = open();
+        add(a, "Water", 9, 30, 0, Calendar.MONDAY);
+        assertEquals(0, MainActivityTest.openFiles(a.getDatabasePath("reminder.db")));
     }
 }

@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Calendar;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShowFullDataActivityTest {
@@ -131,5 +135,35 @@ public class ShowFullDataActivityTest {
         tick();
         assertTrue(s.isFinishing());
         assertEquals(0, count());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes only real images
+    public void editUnreadablePickAddsNothingAndCameraPhotoSurvivesRecreation() throws Exception {
+        AddDataActivityTest.cameraApp();
+        ActivityController<UpdateDataActivity> c = Robolectric.buildActivity(UpdateDataActivity.class, new Intent()
+                .putExtra("ID", "1").putExtra("Title", "Walk").putExtra("Description", "Park").putExtra("Mood", HAPPY)
+                .putExtra("Date", "5, March 2024").putExtra("Time", "09:30 AM").putExtra("Path", "/old.jpg")).setup();
+        UpdateDataActivity u = c.get();
+        u.onActivityResult(0, Activity.RESULT_OK, AddDataActivityTest.notAnImage());
+        assertEquals(List.of("/old.jpg"), u.imagePathList);
+        assertEquals("Failed to load image", ShadowToast.getTextOfLatestToast());
+
+        File picked = png("pick.png");
+        u.onActivityResult(0, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        u.takePicture();
+        Uri out = shadowOf(u).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        c.recreate(); // while the camera app is open
+        u = c.get();
+        u.onActivityResult(100, Activity.RESULT_OK, null);
+        assertEquals(3, u.imagePathList.size());
+        assertTrue(out.toString().endsWith("/" + new File(u.imagePathList.get(2)).getName()));
+    }
+
+    @Test
+    public void viewAndReturnLeaveNoDatabaseOpen() throws Exception {
+        ActivityController<ShowFullDataActivity> c = show(add("Walk", "In the park", HAPPY, "5, March 2024", null));
+        c.pause().resume();
+        assertEquals(0, openFiles(c.get().getDatabasePath("diary.db")));
     }
 }
