@@ -18,7 +18,7 @@ import unnamed.PatternLockListener;
  * the centre of its cell and hit within a third of a cell. A touch starts a pattern (onStarted),
  * each dot reached joins it (onProgress; a dot jumped over in a straight line joins first) and
  * lifting the finger ends it (onComplete with a copy of the dots). The finished pattern stays drawn
- * in the correct-state colour until the next touch or k() (onCleared).
+ * in the correct-state colour until the next touch or clearPattern() (onCleared).
  */
 public class PatternLockView extends View {
     /** A grid dot; id = row * 3 + column. */
@@ -32,7 +32,7 @@ public class PatternLockView extends View {
         }
     }
 
-    public final List<PatternLockListener> r = new ArrayList<>();
+    public final List<PatternLockListener> listeners = new ArrayList<>();
     public final List<Dot> pattern = new ArrayList<>();
     public int correctStateColor = Color.WHITE;
     public int wrongStateColor = Color.RED;
@@ -49,17 +49,17 @@ public class PatternLockView extends View {
         correctStateColor = color;
     }
 
-    /** Kept for a wrong state; callers clear a wrong pattern with k() instead of showing it. */
+    /** Kept for a wrong state; callers clear a wrong pattern with clearPattern() instead. */
     public void setWrongStateColor(int color) {
         wrongStateColor = color;
     }
 
     /** Clears the pattern. */
-    public void k() {
+    public void clearPattern() {
         pattern.clear();
         drawing = false;
         invalidate();
-        for (PatternLockListener l : r) l.onCleared();
+        for (PatternLockListener l : listeners) l.onCleared();
     }
 
     public float cellWidth() {
@@ -86,7 +86,7 @@ public class PatternLockView extends View {
             case MotionEvent.ACTION_DOWN:
                 pattern.clear();
                 drawing = true;
-                for (PatternLockListener l : r) l.onStarted();
+                for (PatternLockListener l : listeners) l.onStarted();
                 hit();
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -97,7 +97,7 @@ public class PatternLockView extends View {
                 hit();
                 drawing = false;
                 if (!pattern.isEmpty())
-                    for (PatternLockListener l : r) l.onComplete(new ArrayList<>(pattern));
+                    for (PatternLockListener l : listeners) l.onComplete(new ArrayList<>(pattern));
                 break;
         }
         invalidate();
@@ -127,7 +127,7 @@ public class PatternLockView extends View {
     public void add(int row, int column) {
         if (has(row, column)) return;
         pattern.add(new Dot(row, column));
-        for (PatternLockListener l : r) l.onProgress(new ArrayList<>(pattern));
+        for (PatternLockListener l : listeners) l.onProgress(new ArrayList<>(pattern));
     }
 
     @Override

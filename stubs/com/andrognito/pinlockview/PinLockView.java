@@ -14,11 +14,11 @@ import unnamed.PinLockListener;
  * Stand-in for the PIN lock library's keypad: rows 1-3, 4-6, 7-9 and then 0 beside a "Delete"
  * key. Digits add to the PIN up to four; on each change the listener gets onPinChange, on the
  * fourth digit onComplete. Delete removes the last digit, or reports onEmpty when there is none.
- * The indicator in R0, when set, shows how many digits are entered.
+ * The indicator in indicatorDots, when set, shows how many digits are entered.
  */
 public class PinLockView extends LinearLayout {
     public static final int PIN_LENGTH = 4;
-    public IndicatorDots R0;
+    public IndicatorDots indicatorDots;
     public PinLockListener listener;
     public String pin = "";
     public final Button[] digitButtons = new Button[10];
@@ -60,7 +60,7 @@ public class PinLockView extends LinearLayout {
     }
 
     /** Clears the entered PIN without notifying the listener. */
-    public void t0() {
+    public void resetPinLockView() {
         pin = "";
         showCount();
     }
@@ -98,6 +98,6 @@ public class PinLockView extends LinearLayout {
     }
 
     public void showCount() {
-        if (R0 != null) R0.fill(pin.length());
+        if (indicatorDots != null) indicatorDots.fill(pin.length());
     }
 }

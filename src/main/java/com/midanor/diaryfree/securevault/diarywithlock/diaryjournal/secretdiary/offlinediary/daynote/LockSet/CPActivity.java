@@ -35,7 +35,7 @@ public class CPActivity extends AppCompatActivity {
 
         pinLockView = findViewById(R.id.pinCreate);
         indicatorDots = findViewById(R.id.indicator_dots);
-        pinLockView.R0 = indicatorDots;
+        pinLockView.indicatorDots = indicatorDots;
         mainLayout = findViewById(R.id.CreatePinMain);
 
         pinLockView.setTextColor(getResources().getColor(R.drawable.img_pi_bu_text));
@@ -48,7 +48,7 @@ public class CPActivity extends AppCompatActivity {
                 Intent intent = new Intent(getApplicationContext(), CoPActivity.class);
                 intent.putExtra("pin",pin);
                 startActivity(intent);
-                pinLockView.t0();
+                pinLockView.resetPinLockView();
 
             }
 

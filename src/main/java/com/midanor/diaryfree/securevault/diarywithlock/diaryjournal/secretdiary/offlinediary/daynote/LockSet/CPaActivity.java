@@ -68,7 +68,7 @@ public class CPaActivity extends AppCompatActivity {
             }
         };
 
-        patternLockView.r.add(patternLockListener);
+        patternLockView.listeners.add(patternLockListener);
 
 
         SharedPreferences pref = getSharedPreferences("PREFS", MODE_PRIVATE);

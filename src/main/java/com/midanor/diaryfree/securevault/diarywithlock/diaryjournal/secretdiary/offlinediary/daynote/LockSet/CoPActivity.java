@@ -40,7 +40,7 @@ public class CoPActivity extends AppCompatActivity {
 
         pinLockView = findViewById(R.id.pinConfirm);
         indicatorDots = findViewById(R.id.Confirm_indicator_dots);
-        pinLockView.R0 = indicatorDots;
+        pinLockView.indicatorDots = indicatorDots;
         mainLayout = findViewById(R.id.ConfirmPinMain);
         ImageView backButton = findViewById(R.id.ConfirmPinBack);
 
@@ -77,7 +77,7 @@ public class CoPActivity extends AppCompatActivity {
 
                 } else {
                     Toast.makeText(getApplicationContext(), "PIN and confirm PIN doesn't match", Toast.LENGTH_SHORT).show();
-                    pinLockView.t0();
+                    pinLockView.resetPinLockView();
                 }
 
             }

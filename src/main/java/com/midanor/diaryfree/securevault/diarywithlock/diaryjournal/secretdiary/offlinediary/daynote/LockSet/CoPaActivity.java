@@ -69,7 +69,7 @@ public class CoPaActivity extends AppCompatActivity {
                 String password = PatternUtils.patternToString(patternLockView, pattern);
 
                 if (PatternUtils.patternToString(patternLockView, pattern).length() <= 3) {
-                    patternLockView.k();
+                    patternLockView.clearPattern();
                     Toast.makeText(getApplicationContext(), "Pattern length can't be less then 4", Toast.LENGTH_SHORT).show();
                 } else if (passwrd.equals(password)) {
                     SharedPreferences pref = getSharedPreferences("PREFS", Context.MODE_PRIVATE);
@@ -86,7 +86,7 @@ public class CoPaActivity extends AppCompatActivity {
                     finish();
 
                 } else {
-                    patternLockView.k();
+                    patternLockView.clearPattern();
                     Toast.makeText(getApplicationContext(), "Password and Confirm Password doesn't match.", Toast.LENGTH_SHORT).show();
                 }
 
@@ -98,7 +98,7 @@ public class CoPaActivity extends AppCompatActivity {
 
             }
         };
-        patternLockView.r.add(patternLockListener);
+        patternLockView.listeners.add(patternLockListener);
 
         SharedPreferences pref = getSharedPreferences("PREFS", MODE_PRIVATE);
         int currentImageId = pref.getInt("imgid", 0);

@@ -57,7 +57,7 @@ public class IPActivity extends AppCompatActivity {
         indicatorDots.setIndicatorType(0);
          code = getIntent().getStringExtra("code");
 
-        pinLockView.R0 = indicatorDots;
+        pinLockView.indicatorDots = indicatorDots;
         pinLockView.setTextColor(getResources().getColor(R.drawable.img_pi_bu_text));
         pinLockView.setButtonBackgroundDrawable(getResources().getDrawable(R.drawable.img_pi_bu));
         pinLockView.setDeleteButtonDrawable(getResources().getDrawable(R.drawable.cir_img));
@@ -111,7 +111,7 @@ public class IPActivity extends AppCompatActivity {
                 } else {
 
                     Toast.makeText(getApplicationContext(), "Enter Correct PIN", Toast.LENGTH_SHORT).show();
-                    pinLockView.t0();
+                    pinLockView.resetPinLockView();
                 }
 
             }

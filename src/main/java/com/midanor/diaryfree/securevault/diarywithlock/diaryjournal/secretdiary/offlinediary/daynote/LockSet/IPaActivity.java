@@ -29,7 +29,6 @@ import unnamed.ImageCacheStrategy;
 import unnamed.ImageRequestBuilder;
 import unnamed.ImageRequestManager;
 import unnamed.ImageTarget;
-import unnamed.LockHelper;
 import unnamed.PatternLockListener;
 import unnamed.PatternUtils;
 
@@ -63,7 +62,6 @@ public class IPaActivity extends AppCompatActivity {
         setContentView(R.layout.activity_i_pa);
 
         inputMainLayout = findViewById(R.id.inputPttrnnMain);
-        new LockHelper();
         SharedPreferences verifyPatternPrefs = getSharedPreferences("PREFS", MODE_PRIVATE);
         // "0" is the fallback when no pattern has been saved. Patterns this short are rejected
         // before comparison, so a drawn pattern never matches the fallback.
@@ -78,16 +76,15 @@ public class IPaActivity extends AppCompatActivity {
         intentCode = getIntent().getStringExtra("code");
 
         // register the listener directly on the view's listener list
-        patternInput.r.add(new PatternLockListener() {
+        patternInput.listeners.add(new PatternLockListener() {
             @Override
             public void onComplete(List<PatternLockView.Dot> pattern) {
                 // Pattern strings of three characters or fewer are rejected before the saved value
                 // is checked.
                 if (PatternUtils.patternToString(patternInput, pattern).length() <= 3) {
                     Toast.makeText(getApplicationContext(), "Pattern length can't be less then 4", Toast.LENGTH_SHORT).show();
-                    patternInput.k();
+                    patternInput.clearPattern();
                 } else if (savedPassword.equals(PatternUtils.patternToString(patternInput, pattern))) {
-                    new LockHelper();
 
                     if (intentCode == null) {
                         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
@@ -106,7 +103,7 @@ public class IPaActivity extends AppCompatActivity {
 
                 } else {
                     Toast.makeText(IPaActivity.this, "Wrong Pattern", Toast.LENGTH_SHORT).show();
-                    patternInput.k();
+                    patternInput.clearPattern();
                 }
             }
 

@@ -89,7 +89,7 @@ public class VPActivity extends AppCompatActivity {
         pinLockView = findViewById(R.id.pinVerify);
         indicatorDots = findViewById(R.id.Verify_indicator_dots);
         // attach the indicator dots to the PIN view
-        pinLockView.R0 = indicatorDots;
+        pinLockView.indicatorDots = indicatorDots;
         pinLockView.setTextColor(getResources().getColor(R.drawable.img_pi_bu_text));
         pinLockView.setButtonBackgroundDrawable(getResources().getDrawable(R.drawable.img_pi_bu));
 
@@ -137,7 +137,7 @@ public class VPActivity extends AppCompatActivity {
                 } else {
                     Toast.makeText(getApplicationContext(), "Enter Correct PIN", Toast.LENGTH_SHORT).show();
                     // The entered digits are cleared so the user can try again.
-                    pinLockView.t0();
+                    pinLockView.resetPinLockView();
                 }
             }
 

@@ -79,16 +79,16 @@ public class VPaActivity extends AppCompatActivity {
             request.into(target, null, request, ImageCacheStrategy.DEFAULT);
         }
         // register the listener directly on the view's listener list
-        verifyPatternView.r.add(new PatternLockListener() {
+        verifyPatternView.listeners.add(new PatternLockListener() {
             @Override
             public void onComplete(List<PatternLockView.Dot> pattern) {
                 //for correct pattern matching
                 if (PatternUtils.patternToString(verifyPatternView, pattern).length() <= 3) {
                     Toast.makeText(getApplicationContext(), "Pattern length can't be less then 4", Toast.LENGTH_SHORT).show();
-                    verifyPatternView.k();
+                    verifyPatternView.clearPattern();
                 } else if (!PatternUtils.patternToString(verifyPatternView, pattern).equals(savedPassword)) {
                     Toast.makeText(getApplicationContext(), "Wrong Pattern", Toast.LENGTH_SHORT).show();
-                    verifyPatternView.k();
+                    verifyPatternView.clearPattern();
                 } else {
                     // With no "Reset" extra this is an ordinary check, and the lock-type dialog is
                     // shown.

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stand-in for a lock library helper that IPaActivity only constructs; it holds nothing. */
-public class LockHelper {
-}
