@@ -17,7 +17,7 @@ public abstract class MotionKeyCycleBase {
     public String attributeName;
     public final List<float[]> points = new ArrayList<>();
 
-    public void setPoint2(int pos, float value, float period, int shape, float offset) {
+    public void setPoint(int pos, float value, float period, int shape, float offset) {
         points.add(new float[]{pos, value, period, offset});
     }
 

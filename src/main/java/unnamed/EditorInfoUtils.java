@@ -24,8 +24,8 @@ public final class EditorInfoUtils {
      * or a high surrogate (mode 1); any other mode returns false.
      */
     public static boolean isSurrogateAt(CharSequence cs, int index,
-                                         int lowSurrogate) {
-        switch (lowSurrogate) {
+                                         int mode) {
+        switch (mode) {
             case 0:
                 return Character.isLowSurrogate(cs.charAt(index));
             case 1:

@@ -121,9 +121,9 @@ public class KeyTrigger extends MotionKey {
                     this.mTriggerID = a.getResourceId(attr, this.mTriggerID);
                     break;
                 case 7:
-                    // When N0 is set, a resource id is tried first and the string is kept only if
+                    // In edit mode, a resource id is tried first and the string is kept only if
                     // no id resolves; otherwise the value's type decides.
-                    if (MotionLayout.N0) {
+                    if (MotionLayout.IS_IN_EDIT_MODE) {
                         this.mTargetId = a.getResourceId(attr, this.mTargetId);
                         if (this.mTargetId != -1) {
                             break;
@@ -274,14 +274,14 @@ public class KeyTrigger extends MotionKey {
         if (fireNegative != 0 || fireCross || firePositive) {
             MotionLayout viewGroup = ((MotionLayout) view.getParent());
             int id = this.mTriggerID;
-            MotionLayout.i locListener = viewGroup.O;
+            MotionLayout.TransitionListener locListener = viewGroup.mTransitionListener;
             if (locListener != null) {
-                locListener.b(viewGroup, id, firePositive, lastTrigger);
+                locListener.onTrigger(viewGroup, id, firePositive, lastTrigger);
             }
-            if (viewGroup.l0 != null) {
+            if (viewGroup.mTransitionListeners != null) {
 
-                for (MotionLayout.i listener : viewGroup.l0) {
-                    listener.b(viewGroup, id, firePositive, lastTrigger);
+                for (MotionLayout.TransitionListener listener : viewGroup.mTransitionListeners) {
+                    listener.onTrigger(viewGroup, id, firePositive, lastTrigger);
                 }
             }
         }
@@ -301,7 +301,7 @@ public class KeyTrigger extends MotionKey {
                 fireTrigger(this.mNegativeCross, viewF);
             }
             if (this.mViewTransitionOnNegativeCross != -1) {
-                ((MotionLayout) view.getParent()).M(this.mViewTransitionOnNegativeCross, viewF);
+                ((MotionLayout) view.getParent()).viewTransition(this.mViewTransitionOnNegativeCross, viewF);
             }
         }
         if (firePositive) {
@@ -311,7 +311,7 @@ public class KeyTrigger extends MotionKey {
             }
             if (this.mViewTransitionOnPositiveCross != -1) {
 
-                ((MotionLayout) view.getParent()).M(this.mViewTransitionOnPositiveCross, viewF);
+                ((MotionLayout) view.getParent()).viewTransition(this.mViewTransitionOnPositiveCross, viewF);
             }
         }
         if (fireCross) {
@@ -321,7 +321,7 @@ public class KeyTrigger extends MotionKey {
             }
             if (this.mViewTransitionOnCross != -1) {
 
-                ((MotionLayout) view.getParent()).M(this.mViewTransitionOnCross, viewF);
+                ((MotionLayout) view.getParent()).viewTransition(this.mViewTransitionOnCross, viewF);
 
             }
         }
@@ -351,44 +351,44 @@ public class KeyTrigger extends MotionKey {
                     if (customAttrSet != null) {
 
                         Class aClass = viewTarget.getClass();
-                        String methodName = customAttrSet.b;
-                        methodName = !customAttrSet.a ? StringBuilderUtil.prefixed("set", methodName) : methodName;
+                        String methodName = customAttrSet.mName;
+                        methodName = !customAttrSet.mMethod ? StringBuilderUtil.prefixed("set", methodName) : methodName;
                         // Missing setters and failing calls are caught per key, so the remaining
                         // keys are still applied.
                         try {
-                            switch (customAttrSet.c.ordinal()) {
+                            switch (customAttrSet.mType.ordinal()) {
                                 case 0:
                                 case 7:
                                     Method method = aClass.getMethod(methodName, int.class);
-                                    method.invoke(viewTarget, customAttrSet.d_2);
+                                    method.invoke(viewTarget, customAttrSet.mIntegerValue);
                                     break;
                                 case 1:
                                     Method me2 = aClass.getMethod(methodName, float.class);
-                                    me2.invoke(viewTarget, customAttrSet.e);
+                                    me2.invoke(viewTarget, customAttrSet.mFloatValue);
                                     break;
                                 case 2:
                                     Method me3 = aClass.getMethod(methodName, int.class);
-                                    me3.invoke(viewTarget, customAttrSet.h);
+                                    me3.invoke(viewTarget, customAttrSet.mColorValue);
                                     break;
                                 case 3:
                                     // The stored int color is wrapped in a ColorDrawable, so this
                                     // setter must take a Drawable.
                                     Method me4 = aClass.getMethod(methodName, Drawable.class);
                                     ColorDrawable colorDraw = new ColorDrawable();
-                                    colorDraw.setColor(customAttrSet.h);
+                                    colorDraw.setColor(customAttrSet.mColorValue);
                                     me4.invoke(viewTarget, colorDraw);
                                     break;
                                 case 4:
                                     Method me5 = aClass.getMethod(methodName, CharSequence.class);
-                                    me5.invoke(viewTarget, customAttrSet.f);
+                                    me5.invoke(viewTarget, customAttrSet.mStringValue);
                                     break;
                                 case 5:
                                     Method me6 = aClass.getMethod(methodName, Boolean.TYPE);
-                                    me6.invoke(viewTarget, customAttrSet.g);
+                                    me6.invoke(viewTarget, customAttrSet.mBooleanValue);
                                     break;
                                 case 6:
                                     Method me7 = aClass.getMethod(methodName, float.class);
-                                    me7.invoke(viewTarget, customAttrSet.e);
+                                    me7.invoke(viewTarget, customAttrSet.mFloatValue);
                                     break;
                             }
                         } catch (NoSuchMethodException e) {

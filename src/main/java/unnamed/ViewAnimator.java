@@ -55,7 +55,7 @@ public final class ViewAnimator {
 	/**
 	 * Stops the current animation
 	 */
-	public void cancel2(){
+	public void cancel(){
 		View view = viewRef.get();
 		if(view != null){
 			view.animate().cancel();
@@ -68,7 +68,7 @@ public final class ViewAnimator {
 	 * @param duration: the duration of the animation (in ms)
 	 * @return: the instance of this ViewAnimator
 	 */
-	public ViewAnimator setDuration2(long duration){
+	public ViewAnimator setDuration(long duration){
 		View view = viewRef.get();
 		if(view != null){
 			view.animate().setDuration(duration);
@@ -82,7 +82,7 @@ public final class ViewAnimator {
 	 * @param listener: the listener to be attached to the current animation
 	 * @return: the instance of this ViewAnimator
 	 */
-	public ViewAnimator setListener2(ViewAnimationListener listener) {
+	public ViewAnimator setListener(ViewAnimationListener listener) {
 		View view = viewRef.get();
 		if (view != null) {
 			applyListener(view, listener);
@@ -122,7 +122,7 @@ public final class ViewAnimator {
 	 * @param callback: the callback to be attached to the current animation
 	 * @return: the instance of this ViewAnimator
 	 */
-	public ViewAnimator setUpdateListener2(final InvalidateCallback callback) {
+	public ViewAnimator setUpdateListener(final InvalidateCallback callback) {
 		View view = viewRef.get();
 		if (view != null) {
 			// The callback must be a ViewInvalidator whose container view has a parent, which is

@@ -242,7 +242,7 @@ public abstract class ViewOscillator extends MotionKeyCycleBase {
       // Requires attributes to be non-empty. Every point is sized from the first one, and
       // attributeValues is matched by index, not key, so it needs count entries of at least two
       // floats.
-      int curveLen = attributes.valueAt(0).e();
+      int curveLen = attributes.valueAt(0).numberOfInterpolatedValues();
       double[] t = new double[count]; // the position sorted
       tempValues = new float[curveLen + 2]; // used to read custom attributes
       outputValues = new float[curveLen]; // the values applied to the view
@@ -258,7 +258,7 @@ public abstract class ViewOscillator extends MotionKeyCycleBase {
         t[i] = position * 0.01; // [0..100] --> [0..1]
 
         // read the attributes
-        val.c(tempValues);
+        val.getValuesToInterpolate(tempValues);
         int j;
         // All curveLen + 2 slots are copied; the last two are then replaced by the rate and offset
         // pair.
@@ -272,7 +272,7 @@ public abstract class ViewOscillator extends MotionKeyCycleBase {
     }
 
     @Override
-    public void setPoint2(int pos, float value, float period, int shape, float offset) {
+    public void setPoint(int pos, float value, float period, int shape, float offset) {
       // This entry point always throws for custom attributes.
       throw new RuntimeException("don't call for custom attribute call setPoint(pos, ConstraintAttribute,...)");
 
@@ -305,7 +305,7 @@ public abstract class ViewOscillator extends MotionKeyCycleBase {
         this.outputValues[i] = tempValues[i] * value + offsetV;
       }
       // All outputs are applied through the first attribute.
-      this.attributes.valueAt(0).h(view, this.outputValues);
+      this.attributes.valueAt(0).setInterpolatedValue(view, this.outputValues);
       // A nonzero rate keeps it active even when every component is zero.
       if (phaseV != 0.0) {
         active = true;

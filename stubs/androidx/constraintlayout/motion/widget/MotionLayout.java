@@ -11,15 +11,15 @@ import java.util.ArrayList;
  * layout with a progress and trigger listeners; it defines no view transitions.
  */
 public class MotionLayout extends FrameLayout {
-    /** Trigger listener: b(layout, triggerId, positive, progress). */
-    public interface i {
-        void b(MotionLayout layout, int triggerId, boolean positive, float progress);
+    /** Told when a trigger fires: onTrigger(layout, triggerId, positive, progress). */
+    public interface TransitionListener {
+        void onTrigger(MotionLayout layout, int triggerId, boolean positive, float progress);
     }
 
     /** Whether a motion target is read as an id first. */
-    public static boolean N0;
-    public i O;
-    public ArrayList<i> l0;
+    public static boolean IS_IN_EDIT_MODE;
+    public TransitionListener mTransitionListener;
+    public ArrayList<TransitionListener> mTransitionListeners;
     public float progress;
 
     public MotionLayout(Context context) {
@@ -31,6 +31,6 @@ public class MotionLayout extends FrameLayout {
     }
 
     /** Runs view transition id on the views; none are defined here. */
-    public void M(int id, View... views) {
+    public void viewTransition(int id, View... views) {
     }
 }
