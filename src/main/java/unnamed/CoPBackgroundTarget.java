@@ -15,7 +15,7 @@ public class CoPBackgroundTarget extends ResultTarget {
     }
 
     @Override
-    public void setResource(Object obj,LoadRequest cycleRun) {
+    public void setResource(Object obj,LoadRequest request) {
         Drawable drawable = (Drawable) obj;
 
         activity.mainLayout.setBackground(drawable);

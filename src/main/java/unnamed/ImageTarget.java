@@ -12,7 +12,7 @@ public class ImageTarget extends ResultTarget {
     }
 
     @Override
-    public void onResourceReady(Object resource, LoadRequest transition) {
+    public void onResourceReady(Object resource, LoadRequest request) {
         // The cast throws ClassCastException unless the loaded resource is a Drawable.
         Drawable drawable = (Drawable) resource;
         // The drawable replaces the background of the pattern layout on the given activity.

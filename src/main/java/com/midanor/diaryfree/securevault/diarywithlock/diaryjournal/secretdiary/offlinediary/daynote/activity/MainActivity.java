@@ -54,7 +54,7 @@ import unnamed.FontPickerSheet;
 import unnamed.EntryAdapter;
 import unnamed.ContextInstaller;
 import unnamed.DatabaseHelper;
-import unnamed.BannerAdListener2;
+import unnamed.BannerAdListener;
 import unnamed.MenuClickListener;
 import unnamed.ChangeRecoveryClickListener;
 import unnamed.MoodAdapter;
@@ -611,7 +611,7 @@ public class MainActivity extends AppCompatActivity implements OnMoodSelectedLis
         AdView adView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
 
         // Request an ad
-        adView.loadAd(adView.buildLoadAdConfig().withAdListener(new BannerAdListener2(this)).build());
+        adView.loadAd(adView.buildLoadAdConfig().withAdListener(new BannerAdListener(this)).build());
 
 
         // Add the ad view to your activity layout

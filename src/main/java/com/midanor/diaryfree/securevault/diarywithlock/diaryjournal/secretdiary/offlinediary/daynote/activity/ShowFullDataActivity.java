@@ -36,7 +36,7 @@ import unnamed.DatabaseHelper;
 import unnamed.DeleteConfirmListener;
 import unnamed.TypefaceApplier;
 import unnamed.FullDataBackgroundTarget;
-import unnamed.FullDataBackgroundTarget2;
+import unnamed.FullDataDefaultBackgroundTarget;
 import unnamed.ImageRequestBuilder;
 import unnamed.ImageRequestManager;
 import unnamed.ImageCacheStrategy;
@@ -107,7 +107,7 @@ public class ShowFullDataActivity extends AppCompatActivity{
         }
         else {
             ImageRequestBuilder< Drawable > requestBuilder = ImageRequestManager.with(ShowFullDataActivity.this).load(R.drawable.bg1);
-            requestBuilder.into(new FullDataBackgroundTarget2(ShowFullDataActivity.this), null, requestBuilder, ImageCacheStrategy.DEFAULT);
+            requestBuilder.into(new FullDataDefaultBackgroundTarget(ShowFullDataActivity.this), null, requestBuilder, ImageCacheStrategy.DEFAULT);
         }
 
         backButton.setOnClickListener(new View.OnClickListener() {

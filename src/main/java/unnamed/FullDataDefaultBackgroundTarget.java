@@ -8,14 +8,14 @@ import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.
  * Sets a loaded result as the ShowFullDataActivity main layout background; a result that is not a
  * Drawable makes the cast throw.
  */
-public class FullDataBackgroundTarget2 extends ResultTarget {
+public class FullDataDefaultBackgroundTarget extends ResultTarget {
     public final ShowFullDataActivity activity;
-    public FullDataBackgroundTarget2(ShowFullDataActivity activity) {
+    public FullDataDefaultBackgroundTarget(ShowFullDataActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void setResource(Object obj,LoadRequest cycleRun) {
+    public void setResource(Object obj,LoadRequest request) {
         Drawable drawable = (Drawable) obj;
 
         activity.mainLayout.setBackground(drawable);
