@@ -36,7 +36,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             public void onClick(View v) {
                 // With nothing picked the stored background stays.
                 if (BackgroundAdapter.this.selected != -1) {
-                    BackgroundAdapter.this.context.getSharedPreferences("PREFS", 0).edit()
+                    BackgroundAdapter.this.context.getSharedPreferences("PREFS", Context.MODE_PRIVATE).edit()
                             .putInt("imgid", BackgroundAdapter.this.ids.get(BackgroundAdapter.this.selected)).apply();
                 }
                 BackgroundAdapter.this.dialogFragment.dismiss();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -113,7 +114,7 @@ public class BackgroundPickerFragment extends BottomSheetDialogFragment {
     public void onDismiss(DialogInterface dialog) {
         // Every dismissal, including cancel, reloads the background from "imgid" in "PREFS", or
         // bg1 if nothing is stored. A pick only persists if it was saved there first.
-        ImageRequestBuilder<Drawable> builder = ImageRequestManager.with(getContext()).load(getContext().getSharedPreferences("PREFS", 0).getInt("imgid", R.drawable.bg1));
+        ImageRequestBuilder<Drawable> builder = ImageRequestManager.with(getContext()).load(getContext().getSharedPreferences("PREFS", Context.MODE_PRIVATE).getInt("imgid", R.drawable.bg1));
         builder.into(new DrawableTarget() {
             @Override
             public void onResourceReady(Object resource, Transition transition) {

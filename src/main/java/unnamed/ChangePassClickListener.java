@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
@@ -24,9 +25,9 @@ public class ChangePassClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.drawerLayout.closeDrawer(Gravity.START);
-        if (!activity.getSharedPreferences("PREFS", 0).getString("password", "0").equals("0")) {
+        if (!activity.getSharedPreferences("PREFS", Context.MODE_PRIVATE).getString("password", "0").equals("0")) {
             activity.startActivity(new Intent(activity, VPaActivity.class).putExtra("Reset", reset));
-        } else if (!activity.getSharedPreferences("PIN", 0).getString("PIN", "0").equals("0")) {
+        } else if (!activity.getSharedPreferences("PIN", Context.MODE_PRIVATE).getString("PIN", "0").equals("0")) {
             activity.startActivity(new Intent(activity, VPActivity.class).putExtra("Reset", reset));
         }
     }

@@ -78,7 +78,7 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                context.getSharedPreferences("PREFS", 0).edit().putString("color", colors.get(position)).apply();
+                context.getSharedPreferences("PREFS", Context.MODE_PRIVATE).edit().putString("color", colors.get(position)).apply();
                 selected = position;
                 notifyDataSetChanged();
                 handler.post(new Runnable() {
@@ -97,7 +97,7 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * main screen's entry list rebinds, so its titles take the color too.
      */
     public void refresh() {
-        String fontName = context.getSharedPreferences("PREFS", 0).getString("Font", "0");
+        String fontName = context.getSharedPreferences("PREFS", Context.MODE_PRIVATE).getString("Font", "0");
         Typeface typeface = fontName.equals("0") ? null : Typeface.createFromAsset(context.getAssets(), fontName);
         TypefaceApplier applier = new TypefaceApplier(typeface, context, 1);
         applier.applyToViews(previewPanel);

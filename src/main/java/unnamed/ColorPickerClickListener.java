@@ -26,7 +26,7 @@ public class ColorPickerClickListener implements View.OnClickListener {
             public void onColorPicked(ColorPickerDialog dialog, int color) {
                 // Alpha is dropped, so 0x8012AB34 is stored as "#12AB34".
                 String hex = String.format("#%06X", (0xFFFFFF & color));
-                SharedPreferences prefs_color = ColorPickerClickListener.this.host.context.getSharedPreferences("PREFS", 0);
+                SharedPreferences prefs_color = ColorPickerClickListener.this.host.context.getSharedPreferences("PREFS", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs_color.edit();
                 ColorPickerClickListener.this.host.dialogFragment.dismiss();
                 editor.putString("color", hex);

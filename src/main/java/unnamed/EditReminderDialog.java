@@ -303,7 +303,7 @@ public class EditReminderDialog extends BottomSheetDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Must run before super.onCreateDialog for the style to apply.
-        setStyle(0,R.style.DialogStyle);
+        setStyle(STYLE_NORMAL,R.style.DialogStyle);
         if (reqCode == null) {
             hour = savedInstanceState.getInt("hour");
             minute = savedInstanceState.getInt("minute");

@@ -52,7 +52,7 @@ public class EntryAdapter extends RecyclerView.Adapter {
         // From here on, preference and asset lookups use the RecyclerView's context.
         this.context = parent.getContext();
 
-        this.context.getSharedPreferences("PREFS", 0);
+        this.context.getSharedPreferences("PREFS", Context.MODE_PRIVATE);
         return new EntryViewHolder(view);
     }
 
@@ -139,9 +139,8 @@ public class EntryAdapter extends RecyclerView.Adapter {
         // A date with no comma gives indexOf -1, and substring(0, -1) throws
         // StringIndexOutOfBoundsException.
         String date2 = entry.date.substring(0, entry.date.indexOf(","));
-        // Field 2 is Calendar.MONTH, which is zero-based. For example, "March" gives 2, shown as
-        // 3.
-        String string = String.valueOf(instance.get(2) + 1);
+        // Calendar.MONTH is zero-based. For example, "March" gives 2, shown as 3.
+        String string = String.valueOf(instance.get(Calendar.MONTH) + 1);
         String str2 = entry.date;
         // Builds "<day>/<month number>/<year>". The click listener receives this text without the
         // trailing comma that is added for display.
@@ -176,25 +175,24 @@ public class EntryAdapter extends RecyclerView.Adapter {
             // Only the first image is loaded. The count shows the rest, so three images show "+2".
             // A recycled holder may have hidden either view for its last entry.
             if (images.size() > 0) {
-                entryViewHolder.image.setVisibility(0);
+                entryViewHolder.image.setVisibility(View.VISIBLE);
                 ImageRequestManager.with(this.context).load((String) images.get(0)).into(entryViewHolder.image);
             } else {
-                entryViewHolder.image.setVisibility(8);
+                entryViewHolder.image.setVisibility(View.GONE);
             }
             if (images.size() > 1) {
-                entryViewHolder.overlapImage.setVisibility(0);
+                entryViewHolder.overlapImage.setVisibility(View.VISIBLE);
                 entryViewHolder.countView.setText("+" + String.valueOf(images.size() - 1));
             } else {
-                entryViewHolder.overlapImage.setVisibility(8);
+                entryViewHolder.overlapImage.setVisibility(View.GONE);
             }
-            // 0 is View.VISIBLE. -16777216 is 0xFF000000, opaque black.
-            entryViewHolder.imageLayout.setVisibility(0);
-            entryViewHolder.countView.setTextColor(-16777216);
+            entryViewHolder.imageLayout.setVisibility(View.VISIBLE);
+            entryViewHolder.countView.setTextColor(Color.BLACK);
         }
         // A null images field hides the whole image area. An empty string instead shows the area
         // with the image hidden.
         if (entry.images == null) {
-            entryViewHolder.imageLayout.setVisibility(8);
+            entryViewHolder.imageLayout.setVisibility(View.GONE);
         }
         entryViewHolder.cardView.setOnClickListener(new DiaryClickListener(this, entry, stringBuilder));
     }

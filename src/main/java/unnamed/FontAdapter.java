@@ -80,7 +80,7 @@ public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         sample.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                context.getSharedPreferences("PREFS", 0).edit().putString("Font", fonts.get(position).name).apply();
+                context.getSharedPreferences("PREFS", Context.MODE_PRIVATE).edit().putString("Font", fonts.get(position).name).apply();
                 selected = position;
                 notifyDataSetChanged();
                 handler.post(new Runnable() {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -93,10 +94,10 @@ public class FontPickerSheet extends BottomSheetDialogFragment {
         this.doneButton = (TextView) rootView.findViewById(
                 com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.id.txtDoneFont);
 
-        // 8 is View.GONE, so the cancel button starts hidden. Its click listener only takes effect
-        // if the button is made visible again.
-        this.cancelButton.setVisibility(8);
-        this.doneButton.setBackground(ForgetQuestionActivity.createRippleDrawable(-1,
+        // The cancel button starts hidden. Its click listener only takes effect if the button is
+        // made visible again.
+        this.cancelButton.setVisibility(View.GONE);
+        this.doneButton.setBackground(ForgetQuestionActivity.createRippleDrawable(Color.WHITE,
                 getResources().getDrawable(
                         com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.drawable.img_roun_c_d_v)));
 
@@ -158,7 +159,7 @@ public class FontPickerSheet extends BottomSheetDialogFragment {
                 com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.id.rcvChangeFont);
         getContext();
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(fontAdapter);
 
         // Colors are "#RRGGBB" strings. EntryAdapter passes the stored color to Color.parseColor,
@@ -192,7 +193,7 @@ public class FontPickerSheet extends BottomSheetDialogFragment {
                 com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.id.rcvChangeColor);
         getContext();
 
-        recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView2.setAdapter(colorAdapter);
 
         return rootView;

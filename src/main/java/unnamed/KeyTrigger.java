@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.SparseIntArray;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -130,7 +131,7 @@ public class KeyTrigger extends MotionKey {
                         }
                         this.mTargetString = a.getString(attr);
                         break;
-                    } else if (a.peekValue(attr).type == 3) {
+                    } else if (a.peekValue(attr).type == TypedValue.TYPE_STRING) {
                         this.mTargetString = a.getString(attr);
                         break;
                     } else {

@@ -66,10 +66,9 @@ public class ReminderSwitchListener implements CompoundButton.OnCheckedChangeLis
                     // Each day gets its own request code, so the PendingIntents stay distinct;
                     // cancelling needs the same code, action and target class.
                     PendingIntent pendingIntent = PendingIntent.getBroadcast(owner.context, Integer.parseInt(values[i]), intentService, PendingIntent.FLAG_UPDATE_CURRENT);
-                    // The repeat interval 604800000 ms is 7 × 24 × 60 × 60 × 1000.
                     am.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
                     // repeats once a week
-                    am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 604800000L, pendingIntent);
+                    am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY * 7, pendingIntent);
                 }
 
             }

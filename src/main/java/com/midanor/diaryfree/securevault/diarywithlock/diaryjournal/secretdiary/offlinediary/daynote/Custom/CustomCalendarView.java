@@ -98,7 +98,7 @@ public class CustomCalendarView extends LinearLayout {
         try {
             // Falls back to "MMM yyyy" when the style attribute is unset. The TypedArray is
             // recycled even if reading throws.
-            dateFormat = styleAttrs.getString(0);
+            dateFormat = styleAttrs.getString(R.styleable.CalendarView_dateFormat);
             if (dateFormat == null) dateFormat = "MMM yyyy";
         } finally {
             styleAttrs.recycle();

@@ -135,7 +135,7 @@ public class IPaActivity extends AppCompatActivity {
             }
         });
         //------- set theme---
-        int resId = getSharedPreferences("PREFS", 0).getInt("imgid", 0);
+        int resId = getSharedPreferences("PREFS", MODE_PRIVATE).getInt("imgid", 0);
         // An imgid of 0 means no background was chosen, so the bundled bg1 image is loaded
         // instead.
         if (resId != 0) {

@@ -60,7 +60,7 @@ public class VPActivity extends AppCompatActivity {
 
 //------- set theme---
 
-        int resId = getSharedPreferences("PREFS", 0).getInt("imgid", 0);
+        int resId = getSharedPreferences("PREFS", MODE_PRIVATE).getInt("imgid", 0);
         if (resId != 0) {
             PinBackgroundTarget target = new PinBackgroundTarget(this);
             ImageRequestBuilder<Drawable> request = ImageRequestManager.with(this).load(resId);

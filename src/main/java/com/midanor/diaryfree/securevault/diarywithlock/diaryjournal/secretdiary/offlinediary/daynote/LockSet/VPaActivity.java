@@ -68,7 +68,7 @@ public class VPaActivity extends AppCompatActivity {
         // Read once in onCreate, so a pattern saved while this screen is alive is not seen until
         // the screen is recreated. "0" is the fallback when nothing has been saved.
         String savedPassword = loadBgPreferences.getString("password", "0");
-        int resId = getSharedPreferences("PREFS", 0).getInt("imgid", 0);
+        int resId = getSharedPreferences("PREFS", MODE_PRIVATE).getInt("imgid", 0);
         if (resId != 0) {
             PatternBackgroundTarget target = new PatternBackgroundTarget(this);
             ImageRequestBuilder<Drawable> request = ImageRequestManager.with(this).load(resId);

@@ -150,19 +150,19 @@ public class FirstActivity extends AppCompatActivity {
 
         switch (requestCode) {
             case 2000: {
-                // Both entries start at 0, which equals PERMISSION_GRANTED. A permission absent
-                // from the result arrays therefore counts as granted, and only the ones actually
-                // returned can fail the check below.
+                // Both entries start as PERMISSION_GRANTED. A permission absent from the result
+                // arrays therefore counts as granted, and only the ones actually returned can fail
+                // the check below.
                 Map<String, Integer> perms = new HashMap<>();
-                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
-                perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
+                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
                 // Empty result arrays mean the request was interrupted, and nothing is shown then.
                 if (grantResults.length > 0) {
                     for (int j = 0; j < permissions.length; j++) {
                         perms.put(permissions[j], grantResults[j]);
                     }
-                    if (!(perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 &&
-                            perms.get(Manifest.permission.READ_EXTERNAL_STORAGE) == 0)) {
+                    if (!(perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                            perms.get(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
                         // A true rationale means the user denied without choosing "don't ask
                         // again", so a retry dialog is offered. Otherwise the system will not ask
                         // again, and only a toast pointing to settings is left.

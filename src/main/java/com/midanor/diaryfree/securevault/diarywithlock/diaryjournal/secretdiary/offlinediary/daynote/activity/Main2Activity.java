@@ -48,8 +48,7 @@ public class Main2Activity extends AppCompatActivity {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        // Mode 0 is Context.MODE_PRIVATE.
-        prefs = getSharedPreferences("sss", 0);
+        prefs = getSharedPreferences("sss", MODE_PRIVATE);
         prefs.edit();
 
         prefs.getBoolean("FirstTimeApp", false);
@@ -95,11 +94,11 @@ public class Main2Activity extends AppCompatActivity {
         switch (requestCode) {
             case 2000: {
 
-                // Both entries default to 0, which is PERMISSION_GRANTED, so a permission not in
-                // the returned arrays is treated as granted.
+                // Both entries default to PERMISSION_GRANTED, so a permission not in the returned
+                // arrays is treated as granted.
                 Map<String, Integer> perms = new HashMap<>();
-                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
-                perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
+                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
 
                 // Empty arrays mean the request was interrupted, and no dialog or toast follows.
                 if (grantResults.length > 0) {
@@ -107,8 +106,8 @@ public class Main2Activity extends AppCompatActivity {
                         perms.put(permissions[j], grantResults[j]);
                     }
 
-                    if (!(perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 &&
-                            perms.get(Manifest.permission.READ_EXTERNAL_STORAGE) == 0)) {
+                    if (!(perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                            perms.get(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
                         // A rationale is shown only while the user can still be asked again. After
                         // "don't ask again", the toast sends the user to settings.
                         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -105,8 +105,8 @@ public class MainActivity extends AppCompatActivity implements OnMoodSelectedLis
      */
     public static void openLockScreen(Context t,String code)
     {
-        SharedPreferences preferences = t.getSharedPreferences("PREFS",0);
-        SharedPreferences preferences2 = t.getSharedPreferences("PIN",0);
+        SharedPreferences preferences = t.getSharedPreferences("PREFS",Context.MODE_PRIVATE);
+        SharedPreferences preferences2 = t.getSharedPreferences("PIN",Context.MODE_PRIVATE);
 
         String savedPass = preferences.getString("password","0");
         String savedPin = preferences2.getString("PIN","0");
@@ -444,7 +444,7 @@ public class MainActivity extends AppCompatActivity implements OnMoodSelectedLis
             }
         });
 
-        SharedPreferences pref = getSharedPreferences("PREFS",0);
+        SharedPreferences pref = getSharedPreferences("PREFS",MODE_PRIVATE);
 
         // Both callbacks are empty, so home presses are received but trigger nothing here. The
         // receiver is registered further down.

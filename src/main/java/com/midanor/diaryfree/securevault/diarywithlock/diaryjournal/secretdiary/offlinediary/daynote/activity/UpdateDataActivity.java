@@ -360,7 +360,7 @@ public class UpdateDataActivity extends AppCompatActivity {
         // Update the RecyclerView data in image thumbnail
         imageAdapter = new ImageThumbnailAdapter(getApplicationContext(), imagePathList, 0);
         RecyclerView imagesRecyclerView = findViewById(R.id.rcvEditImgs);
-        imagesRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        imagesRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         imagesRecyclerView.setAdapter(imageAdapter);
 
         if (imagePaths != null) {
