@@ -20,9 +20,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.NumberPicker;
 import android.widget.TextView;
-import android.widget.TimePicker;
 import android.widget.Toast;
 
 import androidx.annotation.ColorInt;
@@ -120,17 +118,13 @@ public class EditReminderDialog extends BottomSheetDialogFragment {
         View contentView = View.inflate(requireActivity(), R.layout.set_alarm_item, null);
         dialog.setContentView(contentView);
         ((View) contentView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
-        TimePicker mTimePicker = (TimePicker) contentView.findViewById(R.id.timePicker);
         weekdaysPicker = (WeekdaysPicker)contentView.findViewById(R.id.weekdays);
         addButton = (Button) contentView.findViewById(R.id.btnAdd);
         reminderLayout = (LinearLayout) contentView.findViewById(R.id.ReminderBottomMain);
 
-        AlarmManager alarmManager = (AlarmManager) requireActivity().getSystemService(Context.ALARM_SERVICE);
         cancelButton = (Button)contentView.findViewById(R.id.btnCancel);
         AlarmManager am = (AlarmManager) requireActivity().getSystemService(Context.ALARM_SERVICE);
         titleEdit = (EditText)contentView.findViewById(R.id.txtRemTitle);
-        NumberPicker numberPickerHour = (NumberPicker) contentView.findViewById(R.id.numHour);
-        NumberPicker numberPickerMinute = (NumberPicker) contentView.findViewById(R.id.numMin);
         timeText = (TextView)contentView.findViewById(R.id.text_time);
         timePicker = (WheelTimePicker)contentView.findViewById(R.id.vTimePicker);
         // Builds today's date plus unpadded hour and minute, e.g. 9 and 5 give "... 9:5", parsed
@@ -190,15 +184,9 @@ public class EditReminderDialog extends BottomSheetDialogFragment {
                     Intent intent1 = new Intent(requireActivity(), AlarmR.class).setAction("reminder_alarm");
                     intent1.putExtra("Title", titleEdit.getText().toString());
 
-                    String text = titleEdit.getText().toString();
-
                     for (int i = 0; i < selectedDays.size(); i++) {
 
                         Calendar calendarWeekly = (Calendar) Calendar.getInstance().clone();
-
-                        String StartingDay = String.valueOf(selectedDays.get(i));
-
-                        int count = calendarWeekly.get(Calendar.DAY_OF_WEEK);
 
                         calendarWeekly.set(Calendar.HOUR_OF_DAY, hour);
                         calendarWeekly.set(Calendar.MINUTE, min);
@@ -224,7 +212,6 @@ public class EditReminderDialog extends BottomSheetDialogFragment {
                         // Accumulates "t+2,t+4," with a trailing comma; this becomes the stored
                         // REQCODE that a later edit splits back into codes.
                         requestCodes += String.valueOf(requestCode) + ",";
-                        String eachrodes = String.valueOf(requestCodes.trim().split(",")[i]);
 
                         alarmManagerWeekly.set(AlarmManager.RTC_WAKEUP, calendarWeekly.getTimeInMillis(), broadcastWeekly);
                         // Same PendingIntent as the line above, so this registration replaces the
@@ -295,7 +282,6 @@ public class EditReminderDialog extends BottomSheetDialogFragment {
         TypefaceApplier fntApl = new TypefaceApplier(Typeface.createFromAsset(requireActivity().getAssets(), "f10.ttf"),requireActivity(),0);
         // Apply to any layout or ViewGroup
         fntApl.applyToViews(reminderLayout);
-        requireActivity();
         titleEdit.setTypeface(typeface);
 
     }
@@ -322,7 +308,7 @@ public class EditReminderDialog extends BottomSheetDialogFragment {
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
-        return (Dialog) dialog;
+        return dialog;
     }
 
 }

@@ -52,7 +52,6 @@ public class EntryAdapter extends RecyclerView.Adapter {
         // From here on, preference and asset lookups use the RecyclerView's context.
         this.context = parent.getContext();
 
-        this.context.getSharedPreferences("PREFS", Context.MODE_PRIVATE);
         return new EntryViewHolder(view);
     }
 
@@ -128,7 +127,6 @@ public class EntryAdapter extends RecyclerView.Adapter {
             date = new SimpleDateFormat("MMMM").parse(entry.date.substring(entry.date.indexOf(",") + 1, entry.date.length() - 4).trim());
         } catch (ParseException e) {
             e.printStackTrace();
-            String.valueOf(e);
         }
         // If parsing failed, date is null and the calendar keeps the current time, so the current
         // month is shown.
@@ -141,10 +139,9 @@ public class EntryAdapter extends RecyclerView.Adapter {
         String date2 = entry.date.substring(0, entry.date.indexOf(","));
         // Calendar.MONTH is zero-based. For example, "March" gives 2, shown as 3.
         String string = String.valueOf(instance.get(Calendar.MONTH) + 1);
-        String str2 = entry.date;
         // Builds "<day>/<month number>/<year>". The click listener receives this text without the
         // trailing comma that is added for display.
-        String stringBuilder = date2 + "/" + string + "/" + str2.substring(str2.length() - 4);
+        String stringBuilder = date2 + "/" + string + "/" + entry.date.substring(entry.date.length() - 4);
         entryViewHolder.dateView.setText(stringBuilder + ",");
         entryViewHolder.timeView.setText(" " + entry.time);
         // The built-in fonts apply only when no font is stored: f10 for title and description, f12
@@ -165,13 +162,11 @@ public class EntryAdapter extends RecyclerView.Adapter {
                 for (String str : entry.images.split(",")) {
                     if (!str.equals("")) {
                         images.add(str);
-                        String pathme = str;
                     }
                 }
             }
 
 
-            String.valueOf(images.size());
             // Only the first image is loaded. The count shows the rest, so three images show "+2".
             // A recycled holder may have hidden either view for its last entry.
             if (images.size() > 0) {

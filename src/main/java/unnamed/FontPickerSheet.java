@@ -112,52 +112,29 @@ public class FontPickerSheet extends BottomSheetDialogFragment {
         // match the file exactly, or createFromAsset throws a RuntimeException.
         ArrayList<FontSpec> list = new ArrayList<>();
 
-        Typeface assetFont = Typeface.createFromAsset(getContext().getAssets(), "f13.ttf");
-        list.add(new FontSpec(assetFont, "f13.ttf"));
-        Typeface assetFont1 = Typeface.createFromAsset(getContext().getAssets(), "f7.ttf");
-        list.add(new FontSpec(assetFont1, "f7.ttf"));
-        Typeface assetFont2 = Typeface.createFromAsset(getContext().getAssets(), "f14.ttf");
-        list.add(new FontSpec(assetFont2, "f14.ttf"));
-        Typeface assetFont3 = Typeface.createFromAsset(getContext().getAssets(), "f15.ttf");
-        list.add(new FontSpec(assetFont3, "f15.ttf"));
-        Typeface assetFont4 = Typeface.createFromAsset(getContext().getAssets(), "f1.ttf");
-        list.add(new FontSpec(assetFont4, "f1.ttf"));
-        Typeface assetFont5 = Typeface.createFromAsset(getContext().getAssets(), "f2.TTF");
-        list.add(new FontSpec(assetFont5, "f2.TTF"));
-        Typeface assetFont6 = Typeface.createFromAsset(getContext().getAssets(), "f3.ttf");
-        list.add(new FontSpec(assetFont6, "f3.ttf"));
-        Typeface assetFont7 = Typeface.createFromAsset(getContext().getAssets(), "f5.TTF");
-        list.add(new FontSpec(assetFont7, "f5.TTF"));
-        Typeface assetFont8 = Typeface.createFromAsset(getContext().getAssets(), "f6.TTF");
-        list.add(new FontSpec(assetFont8, "f6.TTF"));
-        Typeface assetFont9 = Typeface.createFromAsset(getContext().getAssets(), "f9.TTF");
-        list.add(new FontSpec(assetFont9, "f9.TTF"));
-        Typeface assetFont10 = Typeface.createFromAsset(getContext().getAssets(), "f10.ttf");
-        list.add(new FontSpec(assetFont10, "f10.ttf"));
-        Typeface assetFont11 = Typeface.createFromAsset(getContext().getAssets(), "f11.ttf");
-        list.add(new FontSpec(assetFont11, "f11.ttf"));
-        Typeface assetFont12 = Typeface.createFromAsset(getContext().getAssets(), "f12.ttf");
-        list.add(new FontSpec(assetFont12, "f12.ttf"));
+        list.add(new FontSpec(Typeface.createFromAsset(getContext().getAssets(), "f13.ttf"), "f13.ttf"));
+        list.add(new FontSpec(Typeface.createFromAsset(getContext().getAssets(), "f7.ttf"), "f7.ttf"));
+        list.add(new FontSpec(Typeface.createFromAsset(getContext().getAssets(), "f14.ttf"), "f14.ttf"));
+        list.add(new FontSpec(Typeface.createFromAsset(getContext().getAssets(), "f15.ttf"), "f15.ttf"));
+        list.add(new FontSpec(Typeface.createFromAsset(getContext().getAssets(), "f1.ttf"), "f1.ttf"));
+        list.add(new FontSpec(Typeface.createFromAsset(getContext().getAssets(), "f2.TTF"), "f2.TTF"));
+        list.add(new FontSpec(Typeface.createFromAsset(getContext().getAssets(), "f3.ttf"), "f3.ttf"));
+        list.add(new FontSpec(Typeface.createFromAsset(getContext().getAssets(), "f5.TTF"), "f5.TTF"));
+        list.add(new FontSpec(Typeface.createFromAsset(getContext().getAssets(), "f6.TTF"), "f6.TTF"));
+        list.add(new FontSpec(Typeface.createFromAsset(getContext().getAssets(), "f9.TTF"), "f9.TTF"));
+        list.add(new FontSpec(Typeface.createFromAsset(getContext().getAssets(), "f10.ttf"), "f10.ttf"));
+        list.add(new FontSpec(Typeface.createFromAsset(getContext().getAssets(), "f11.ttf"), "f11.ttf"));
+        list.add(new FontSpec(Typeface.createFromAsset(getContext().getAssets(), "f12.ttf"), "f12.ttf"));
 
         // A Handler created with no arguments uses the current thread's Looper. Since onCreateView
         // runs on the main thread, both adapters post to the UI thread.
         Handler handler = new Handler();
-        Context context = getContext();
-        LinearLayout fontPanel = this.fontPanel;
-        RelativeLayout previewPanel = this.previewPanel;
-        RelativeLayout colorPanel = this.colorPanel;
-        RelativeLayout sizePanel = this.sizePanel;
-        LinearLayout alignPanel = this.alignPanel;
-        LinearLayout spacingPanel = this.spacingPanel;
-        CustomCalendarView customCalendarView = this.calendarView;
-        TextView doneButton = this.doneButton;
-        fontAdapter = new FontAdapter(context, list, -1, this, fontPanel, handler,
+        fontAdapter = new FontAdapter(getContext(), list, -1, this, fontPanel, handler,
                 previewPanel, colorPanel, sizePanel, alignPanel, spacingPanel,
-                customCalendarView, doneButton);
+                calendarView, doneButton);
 
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(
                 com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.id.rcvChangeFont);
-        getContext();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(fontAdapter);
@@ -173,25 +150,14 @@ public class FontPickerSheet extends BottomSheetDialogFragment {
         colorList.add("#FFFF00");
         colorList.add("#1E90FF");
 
-        Context context2 = getContext();
-        ArrayList<String> colorList = this.colorList;
-        LinearLayout fontPanel2 = this.fontPanel;
-        ImageView imageView2 = this.colorPreview;
-        RelativeLayout colorPanel2 = this.colorPanel;
-        RelativeLayout sizePanel2 = this.sizePanel;
-        RelativeLayout previewPanel2 = this.previewPanel;
-        String entryId2 = this.entryId;
-        CustomCalendarView customCalendarView2 = this.calendarView;
-        TextView doneButton2 = this.doneButton;
         // The color adapter gets the same handler, panels and done button as the font adapter,
         // plus entryId and the preview image.
-        ColorAdapter colorAdapter = new ColorAdapter(context2, colorList, -1, fontPanel2, this,
-                imageView2, handler, colorPanel2, sizePanel2, previewPanel2,
-                entryId2, customCalendarView2, doneButton2);
+        ColorAdapter colorAdapter = new ColorAdapter(getContext(), colorList, -1, fontPanel, this,
+                colorPreview, handler, colorPanel, sizePanel, previewPanel,
+                entryId, calendarView, doneButton);
 
         RecyclerView recyclerView2 = (RecyclerView) rootView.findViewById(
                 com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.id.rcvChangeColor);
-        getContext();
 
         recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView2.setAdapter(colorAdapter);

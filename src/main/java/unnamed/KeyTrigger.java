@@ -100,7 +100,6 @@ public class KeyTrigger extends MotionKey {
     @Override
     public void load(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, StyleAttrs.KeyTrigger);
-        SparseIntArray map = KeyTrigger.KeyTriggerAttrs.attrMap;
         int n = a.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = a.getIndex(i);
@@ -165,8 +164,7 @@ public class KeyTrigger extends MotionKey {
                     this.mViewTransitionOnPositiveCross = a.getResourceId(attr, this.mViewTransitionOnPositiveCross);
                     break;
                 default:
-                    Integer.toHexString(attr);
-                    KeyTrigger.KeyTriggerAttrs.attrMap.get(attr);
+                    break;
             }
         }
         a.recycle();
@@ -393,13 +391,9 @@ public class KeyTrigger extends MotionKey {
                                     break;
                             }
                         } catch (NoSuchMethodException e) {
-                            e.getMessage();
-                            aClass.getName();
                         } catch (IllegalAccessException e2) {
-                            aClass.getName();
                             e2.printStackTrace();
                         } catch (InvocationTargetException e3) {
-                            aClass.getName();
                             e3.printStackTrace();
                         }
                     }
@@ -421,7 +415,6 @@ public class KeyTrigger extends MotionKey {
                     this.mMethodHashMap.put(name, method);
                 } catch (NoSuchMethodException e4) {
                     this.mMethodHashMap.put(name, null);
-                    viewTarget.getClass().getSimpleName();
                     return;
                 }
             }
@@ -431,7 +424,6 @@ public class KeyTrigger extends MotionKey {
                 // others in positionalTrigger.
                 method.invoke(viewTarget);
             } catch (Exception ex) {
-                viewTarget.getClass().getSimpleName();
             }
         }
     }

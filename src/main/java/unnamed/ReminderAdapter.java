@@ -82,7 +82,6 @@ public class ReminderAdapter extends RecyclerView.Adapter {
             ReminderDatabaseHelper reminderDatabaseHelper = new ReminderDatabaseHelper(context);
             SQLiteDatabase db = reminderDatabaseHelper.getWritableDatabase();
             Cursor cursor = db.rawQuery("select SETACTIVE from reminder_table where REQCODE=?", new String[]{reqCode});
-            String.valueOf(cursor.getCount());
             int i = 0;
             if(cursor.getCount()<=0)
             {
@@ -112,7 +111,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
         try {
             // The "H:mm" parse accepts unpadded parts, e.g. 14 and 5 give "14:5", shown as "02:05
             // PM".
-            Date date1 = new SimpleDateFormat("H:mm").parse(String.valueOf(String.valueOf(reminder.hour)+":"+String.valueOf(reminder.minute)));
+            Date date1 = new SimpleDateFormat("H:mm").parse(String.valueOf(reminder.hour)+":"+String.valueOf(reminder.minute));
 
             System.out.println(date1);
 
@@ -182,7 +181,6 @@ public class ReminderAdapter extends RecyclerView.Adapter {
             super(itemView);
             titleText = (TextView) itemView.findViewById(R.id.recycle_title);
             dateTimeText = (TextView) itemView.findViewById(R.id.recycle_date_time);
-            TextView secondlistUI = (TextView) itemView.findViewById(R.id.recycle_repeat_info);
             activeSwitch = (Switch) itemView.findViewById(R.id.active_image);
             cardView = (CardView) itemView.findViewById(R.id.cvReminder);
             deleteButton = (ImageView) itemView.findViewById(R.id.remDelete);

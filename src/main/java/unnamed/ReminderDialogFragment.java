@@ -101,7 +101,6 @@ public class ReminderDialogFragment extends BottomSheetDialogFragment {
         mainLayout = (LinearLayout)contentView.findViewById(R.id.ReminderBottomMain);
         weekdaysPicker.setHighlightColor(Color.BLACK);
         numPickersLayout = (LinearLayout) contentView.findViewById(R.id.numPickers);
-        android.app.AlarmManager alarmManager = (android.app.AlarmManager) getContext().getSystemService(android.content.Context.ALARM_SERVICE);
         titleEditText = (EditText) contentView.findViewById(R.id.txtRemTitle);
         weekdaysPicker.setBackgroundColor(Color.BLACK);
         hourPicker = (NumberPicker) contentView.findViewById(R.id.numHour);
@@ -141,7 +140,6 @@ public class ReminderDialogFragment extends BottomSheetDialogFragment {
         minutePicker.setValue(c.get(Calendar.MINUTE));
         hourPicker.setValue(c.get(Calendar.HOUR_OF_DAY));
 
-        Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "f10.ttf");
         TextView textView = (TextView) contentView.findViewById(R.id.text_time);
         textView.setText("Time ");
 
@@ -163,14 +161,12 @@ public class ReminderDialogFragment extends BottomSheetDialogFragment {
                                                    @Override
                                                    public void onValueChange(NumberPicker picker, int oldValue, int newValue) {
                                                        selectedMinute = newValue;
-                                                       Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "f10.ttf");
                                                    }});
 
         hourPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldValue, int newValue) {
                 selectedHour = newValue;
-                Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "f10.ttf");
             }});
 
         timePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
@@ -178,8 +174,6 @@ public class ReminderDialogFragment extends BottomSheetDialogFragment {
             public void onTimeChanged(TimePicker view, int hourOfDay, int min) {
                 selectedHour=hourOfDay;
                 selectedMinute = min;
-                String modifiedNumberp = String.valueOf(hourOfDay);
-
             }
         });
 
@@ -190,14 +184,11 @@ public class ReminderDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onWeekdaysChanged(View view, int changedDay, List<Integer> selectedDaysList) {
                 selectedDays = selectedDaysList;
-                String modifiedNumberd = String.valueOf(selectedDays.size());
             }
         });
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String modifiedNumber = String.valueOf(selectedHour);
-                modifiedNumber = String.valueOf(selectedMinute);
                 // Checks run in this order and stop at the first failure; the title check uses the
                 // raw length, so a title of spaces passes.
                 if(selectedDays.size()<1){
@@ -224,7 +215,6 @@ public class ReminderDialogFragment extends BottomSheetDialogFragment {
 
                     Calendar calendar = (Calendar) now.clone();
 
-                    calendar.get(Calendar.DAY_OF_WEEK);
                     calendar.set(Calendar.HOUR_OF_DAY, hours);
                     calendar.set(Calendar.MINUTE, minutes);
                     calendar.set(Calendar.SECOND, 0);
@@ -251,12 +241,9 @@ public class ReminderDialogFragment extends BottomSheetDialogFragment {
                     // Codes collect as "c1,c2," with a trailing comma and end up in the REQCODE
                     // column.
                     requestCodes += String.valueOf(rc)+",";
-                    String.valueOf(requestCodes.trim().split(",")[i]);
-                    //we are giving interval as 7 days to set repeating for a week day
-                    long INTERVAL_DAY = 24 * 7 * 60 * 60 * 1000;
                     alarmManager.set(android.app.AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
                     // Fires at the first occurrence, then every 7 days.
-                    alarmManager.setRepeating(android.app.AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), INTERVAL_DAY, pendingIntent);
+                    alarmManager.setRepeating(android.app.AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY * 7, pendingIntent);
                 }
 
                 //update database after set recurring
@@ -272,7 +259,6 @@ public class ReminderDialogFragment extends BottomSheetDialogFragment {
                 String title = titleEditText.getText().toString();
                 int hour = wheelTimePicker.getCalendar().getTime().getHours();
                 int minute = wheelTimePicker.getCalendar().getTime().getMinutes();
-                String codes = requestCodes;
                 // Alarms are already scheduled here, so a failed insert leaves them set without a
                 // row.
                 SQLiteDatabase database = reminderDatabaseHelper.getWritableDatabase();
@@ -283,7 +269,7 @@ public class ReminderDialogFragment extends BottomSheetDialogFragment {
                 values.put("WEEKDAY", weekdays);
                 // New reminders are stored active.
                 values.put("SETACTIVE", 1);
-                values.put("REQCODE", codes);
+                values.put("REQCODE", requestCodes);
                 // insert returns -1 on failure; any other value is the new row id.
                 long resultid = database.insert("reminder_table", null, values);
                 reminderDatabaseHelper.close();

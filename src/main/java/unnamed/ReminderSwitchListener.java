@@ -49,7 +49,6 @@ public class ReminderSwitchListener implements CompoundButton.OnCheckedChangeLis
                 for (int i = 0; i < owner.requestCodes.length; i++) {
                     Calendar now = Calendar.getInstance();
                     Calendar calendar = (Calendar) now.clone();
-                    calendar.get(Calendar.DAY_OF_WEEK);
                     calendar.set(Calendar.HOUR_OF_DAY, hour);
                     calendar.set(Calendar.MINUTE, minute);
                     calendar.set(Calendar.SECOND, 0);
@@ -75,7 +74,6 @@ public class ReminderSwitchListener implements CompoundButton.OnCheckedChangeLis
             scheduler.updateStatus(1, reminder.id);
             owner.visibleFlag = true;
 
-            String.valueOf(owner.visibleFlag);
             // Throws if owner.actions is null.
             ReminderActions callbacks = owner.actions;
             Objects.requireNonNull(callbacks);
@@ -83,7 +81,6 @@ public class ReminderSwitchListener implements CompoundButton.OnCheckedChangeLis
         } else {
             Intent intentService = new Intent(owner.context, AlarmR.class).setAction("reminder_alarm");
             for (int i = 0; i < owner.requestCodes.length; i++) {
-                String values = owner.requestCodes[i];
                 {
                     AlarmManager am = (AlarmManager) owner.context.getSystemService(Context.ALARM_SERVICE);
 
@@ -95,7 +92,6 @@ public class ReminderSwitchListener implements CompoundButton.OnCheckedChangeLis
                 // Status 0 is written once per request code, so with no codes it stays unchanged.
                 scheduler.updateStatus(0, reminder.id);
                 owner.visibleFlag = true;
-                String.valueOf(owner.visibleFlag);
 
             }
 

@@ -56,7 +56,6 @@ public class TypefaceApplier {
 					// "9:00, 1" matches text reading "9:00".
 					boolean contains = colorKey != null ? ((((TextView) v).getText().toString()).trim().equals(colorKey.substring(0, colorKey.indexOf(",")).trim())) : false;
 
-					String.valueOf(contains);
 					if (colorMode == 1 && contains) {
 						((TextView) v).setTextColor(Color.parseColor("#000000"));
 

@@ -21,8 +21,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R;
 import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.activity.MainActivity;
 
@@ -112,10 +110,6 @@ public class CustomCalendarView extends LinearLayout {
         topBar = (RelativeLayout) findViewById(R.id.topbar);
 
         styleHelper = new StyleHelper();
-
-        LinearLayout ll_container = findViewById(R.id.layoutMain);
-
-        RecyclerView eventListView = findViewById(R.id.calendar_rcv);
 
         nextButton.setBackground(rippleBackground(Color.BLACK,getResources().getDrawable(R.drawable
                 .cir_img)));

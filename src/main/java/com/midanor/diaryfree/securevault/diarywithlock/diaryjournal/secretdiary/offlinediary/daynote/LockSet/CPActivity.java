@@ -84,8 +84,6 @@ public class CPActivity extends AppCompatActivity {
             MainActivity.openLockScreen(this, "0");
             MainActivity.lockPending = 0;
         }
-        SharedPreferences pref = getSharedPreferences("PREFS", MODE_PRIVATE);
-
     }
 
 }

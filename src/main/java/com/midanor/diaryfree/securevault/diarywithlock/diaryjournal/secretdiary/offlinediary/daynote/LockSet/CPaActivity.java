@@ -93,7 +93,5 @@ public class CPaActivity extends AppCompatActivity {
             MainActivity.openLockScreen(this, "0");
             MainActivity.lockPending = 0;
         }
-        SharedPreferences pref = getSharedPreferences("PREFS", MODE_PRIVATE);
-
     }
 }

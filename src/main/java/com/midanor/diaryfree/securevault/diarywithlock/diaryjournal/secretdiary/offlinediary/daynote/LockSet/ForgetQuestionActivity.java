@@ -161,8 +161,6 @@ public class ForgetQuestionActivity extends AppCompatActivity {
             MainActivity.openLockScreen(this, "0");
             MainActivity.lockPending = 0;
         }
-        SharedPreferences preferences = getSharedPreferences("PREFS", MODE_PRIVATE);
-
 
         Typeface sourceSansProRegular = Typeface.createFromAsset(getAssets(), "f12.ttf");
         answerEditText.setTypeface(sourceSansProRegular);

@@ -167,7 +167,6 @@ public class IPaActivity extends AppCompatActivity {
 
             }
         }
-        Typeface.createFromAsset(IPaActivity.this.getAssets(), "f12.ttf");
 
         forgetPatternView.setTypeface(null);
     }

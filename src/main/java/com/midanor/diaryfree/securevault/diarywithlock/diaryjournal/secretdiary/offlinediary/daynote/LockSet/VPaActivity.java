@@ -151,8 +151,6 @@ public class VPaActivity extends AppCompatActivity {
             MainActivity.openLockScreen(this,"5");
             MainActivity.lockPending = 0;
         }
-
-        getSharedPreferences("PREFS", MODE_PRIVATE);
     }
 
 

@@ -260,8 +260,6 @@ public class AddDataActivity extends AppCompatActivity {
                     }
 
                     imagePaths.add(imagePath);
-                    int size = imagePaths.size();
-                    String path = String.valueOf(size);
                     imagesAdapter.notifyDataSetChanged();
                 }
                 break;
@@ -307,8 +305,7 @@ public class AddDataActivity extends AppCompatActivity {
         dateView = (TextView) findViewById(R.id.txtDate);
         changeDateView = (ImageView) findViewById(R.id.imgChageDate);
         date = getIntent().getStringExtra("Date");
-        String strippedDate = getIntent().getStringExtra("Date");
-        formatDateHeading(strippedDate);
+        formatDateHeading(date);
         // Recreated while the camera was open: the date, the photos and the file the camera writes
         // into come back.
         if (savedInstanceState != null) {
@@ -491,8 +488,6 @@ public class AddDataActivity extends AppCompatActivity {
 
             databaseHelper = new DatabaseHelper(getApplicationContext());
 
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEEE");
-
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -521,8 +516,6 @@ public class AddDataActivity extends AppCompatActivity {
             moodList.add(codePointToString(0x1F62B) + "  Bored");
             moodList.add(codePointToString(0x1F620) + "  Angry");
             moodList.add(codePointToString(0x1F633) + "  Shocked");
-            int len = moodList.size();
-            String log = String.valueOf(len);
             // The whole display string, emoji included, is what gets stored in the MOOD column.
             QuestionSpinnerAdapter moodAdapter = new QuestionSpinnerAdapter(AddDataActivity.this,
                     R.layout.item_spin, moodList, 1) {
@@ -539,7 +532,6 @@ public class AddDataActivity extends AppCompatActivity {
 
             };
 
-            SharedPreferences spPreferences = getSharedPreferences("Mood", MODE_PRIVATE);
             moodSpinner.setAdapter(moodAdapter);
             moodSpinner.setSelection(0);
 
@@ -547,8 +539,6 @@ public class AddDataActivity extends AppCompatActivity {
             // saved TIME is therefore the time the screen opened, not the time of saving.
             SimpleDateFormat simpleTimeFormat = new SimpleDateFormat("hh:mm aa");
             String strTime = simpleTimeFormat.format(currentDate);
-
-            titleEdit.getText().toString();
 
             titleEdit.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -682,7 +672,6 @@ public class AddDataActivity extends AppCompatActivity {
             MainActivity.openLockScreen(AddDataActivity.this, "2");
             MainActivity.lockPending = 0;
         }
-        String log = String.valueOf(imagePaths.size());
         SharedPreferences sharedpreferences = getSharedPreferences("PREFS",
                 MODE_PRIVATE);
         String font = sharedpreferences.getString("Font", "0");
@@ -694,8 +683,7 @@ public class AddDataActivity extends AppCompatActivity {
                 TypefaceApplier fontApplier = new TypefaceApplier(typeface, getApplicationContext(), 1);
                 fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
             } else {
-                Typeface typeface = null;
-                TypefaceApplier fontApplier = new TypefaceApplier(typeface, getApplicationContext(), 1);
+                TypefaceApplier fontApplier = new TypefaceApplier(null, getApplicationContext(), 1);
                 fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
             }
         } else {
@@ -707,8 +695,7 @@ public class AddDataActivity extends AppCompatActivity {
             }
         }
         //Title in action bar
-        TextView title = (TextView) findViewById(R.id.Actiontitle);
-        title.setTextColor(Color.WHITE);
+        actionTitle.setTextColor(Color.WHITE);
 
     }
 
@@ -740,12 +727,10 @@ public class AddDataActivity extends AppCompatActivity {
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
 
                     startActivityForResult(takePictureIntent, 100);
-                    String log = String.valueOf(photoURI);
 
 
                 }
             }
-            String log = getPackageName();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 100);
         }

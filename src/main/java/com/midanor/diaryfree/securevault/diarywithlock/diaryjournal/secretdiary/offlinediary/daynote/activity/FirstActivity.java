@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -75,9 +74,6 @@ public class FirstActivity extends AppCompatActivity {
         rateButton = findViewById(R.id.ivRate);
         privacyButton = findViewById(R.id.privacypolicy);
         shareButton = findViewById(R.id.ivShare);
-        Display display = getWindowManager().getDefaultDisplay();
-        int sd = display.getWidth();
-        int sn = display.getHeight();
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -49,13 +48,7 @@ public class Main2Activity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         prefs = getSharedPreferences("sss", MODE_PRIVATE);
-        prefs.edit();
 
-        prefs.getBoolean("FirstTimeApp", false);
-
-        Display display = getWindowManager().getDefaultDisplay();
-        int sd = display.getWidth();
-        int sn = display.getHeight();
         startImage = (ImageView) findViewById(R.id.start);
         startImage.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -153,7 +153,6 @@ public class MainActivity extends AppCompatActivity implements OnMoodSelectedLis
         diaryAdapter = new EntryAdapter(getApplicationContext(),diaries,mainLayout);
         entriesRecycler = findViewById(R.id.rcvMainEntries);
         entriesRecycler.setLayoutManager(new LinearLayoutManager(this,RecyclerView.VERTICAL,false));
-        String.valueOf(cursor.getCount());
         entriesRecycler.setAdapter(diaryAdapter);
         cursor.close();
         helper.close();
@@ -213,9 +212,8 @@ public class MainActivity extends AppCompatActivity implements OnMoodSelectedLis
      * view must be a TextView. path is relative to the assets folder.
      */
     public void applyTypefaceToView(String path,View view) {
-        TextView local = (TextView) view;
         Typeface typeface = Typeface.createFromAsset(getAssets(), path);
-        ((TextView) (local)).setTypeface(typeface);
+        ((TextView) view).setTypeface(typeface);
     }
 
     @Override
@@ -378,7 +376,6 @@ public class MainActivity extends AppCompatActivity implements OnMoodSelectedLis
         changeRecoveryText.setOnClickListener(new ChangeRecoveryClickListener(this));
         changePassText.setOnClickListener(new ChangePassClickListener(this));
         reminderText.setOnClickListener(new ReminderClickListener(this));
-        TextView local = new TextView(getApplicationContext());
 
         // Items are matched to labels by substring, not by position, so this order need not follow
         // moodLabels. Each name should occur in just one label; otherwise several queries run and
@@ -402,7 +399,6 @@ public class MainActivity extends AppCompatActivity implements OnMoodSelectedLis
         moodItems.add(new MoodItem(R.drawable.e2_,R.drawable.e2,"Bored"));
         moodItems.add(new MoodItem(R.drawable.e9_,R.drawable.e9,"Joyful"));
 
-        getSharedPreferences("Mood",Context.MODE_PRIVATE);
         filterSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -497,7 +493,6 @@ public class MainActivity extends AppCompatActivity implements OnMoodSelectedLis
         Calendar calendar = Calendar.getInstance();
         todayDate = dateFormat.format(calendar.getTime());
         setDateTitle(todayDate);
-        todayDate.substring(1);
         moodNameText.setText(moodItems.get(0).name);
 
         applyFont();
@@ -512,20 +507,17 @@ public class MainActivity extends AppCompatActivity implements OnMoodSelectedLis
         back.setBackground(d);
         back.setVisibility(View.GONE);
 
-        // next captures the month and year at creation. The Today button returns the calendar to
+        // today captures the month and year at creation. The Today button returns the calendar to
         // that month even if the activity outlives it.
-        Calendar next,past;
-        next = Calendar.getInstance();
-        past = Calendar.getInstance();
-        String.valueOf(CustomCalendarView.monthState);
+        Calendar today = Calendar.getInstance();
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Order matters: set the static calendar to today's month, reload today's diaries,
                 // clear the selected cell with -1, then report a count of 0 so the handler hides
                 // this button before the redraw.
-                CustomCalendarView.currentCalendar.set(Calendar.MONTH,next.get(Calendar.MONTH));
-                CustomCalendarView.currentCalendar.set(Calendar.YEAR,next.get(Calendar.YEAR));
+                CustomCalendarView.currentCalendar.set(Calendar.MONTH,today.get(Calendar.MONTH));
+                CustomCalendarView.currentCalendar.set(Calendar.YEAR,today.get(Calendar.YEAR));
                 loadDiariesByDate(todayDate);
                 selectedDate = null;
                 CustomCalendarView.selectedPosition = -1;
@@ -664,12 +656,9 @@ public class MainActivity extends AppCompatActivity implements OnMoodSelectedLis
 
         diaryAdapter.notifyDataSetChanged();
 
-        SharedPreferences ip = getSharedPreferences("PREFS",0);
-
         applyFont();
-        TextView local = findViewById(R.id.AppTitle);
         // Forces the title back to white after applyFont, whichever colour that may have applied.
-        local.setTextColor(Color.parseColor("#FFFFFF"));
+        titleText.setTextColor(Color.parseColor("#FFFFFF"));
     }
 
     public void loadInterstitialAd() {

@@ -132,9 +132,6 @@ public class SeQuestionActivity extends AppCompatActivity {
             quest = prefs.getString("question", "0");
             ansr = prefs.getString("answer", "0");
 
-            Intent intent = getIntent();
-            intent.getStringExtra("context");
-
             // A password takes priority over a PIN. finish() does not stop execution, so the rest
             // of onCreate still runs after the redirect.
             if (!Password.equals("0")) {
@@ -275,10 +272,10 @@ public class SeQuestionActivity extends AppCompatActivity {
                         // Home and Recents both set lockPending, so the next onResume of a screen
                         // that checks it opens the lock screen.
                         if (reason.equals("homekey") || reason.equals("recentapps")) {
-                            Objects.requireNonNull((HomeKeyCallback) HomeWatcher.this.listener);
+                            Objects.requireNonNull(HomeWatcher.this.listener);
                             MainActivity.lockPending = 1;
                         } else if (reason.equals("recentapps")) {
-                            Objects.requireNonNull((HomeKeyCallback) HomeWatcher.this.listener);
+                            Objects.requireNonNull(HomeWatcher.this.listener);
                         }
                     }
                 }

@@ -1,6 +1,5 @@
 package com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.activity;
 
-import android.app.Notification;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -126,7 +125,6 @@ public class SearchActivity extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        Notification build = new Notification.Builder(SearchActivity.this).build();
         // The list is rebuilt on every resume so that entries added, edited or deleted on other
         // screens show up here.
         entries.clear();
@@ -143,9 +141,6 @@ public class SearchActivity extends AppCompatActivity {
             addButton.setVisibility(View.GONE);
             searchBox.setVisibility(View.VISIBLE);
         }
-        int count = res.getCount();
-        String.valueOf(count);
-
         while(res.moveToNext()){
             // Columns 1–5 come first, then column 0, then column 6. This order must match the
             // DiaryEntry constructor's parameters.
@@ -194,8 +189,6 @@ public class SearchActivity extends AppCompatActivity {
         searchInput.setHintTextColor(Color.BLACK);
         searchInput.setTypeface(null);
 
-        getSharedPreferences("PREFS", MODE_PRIVATE);
-
         TextView t1 = findViewById(R.id.Actiontitle);
         t1.setTextColor(Color.WHITE);
 
@@ -215,11 +208,9 @@ public class SearchActivity extends AppCompatActivity {
        }
         if (filteredEntries.size() == 0){
             messageText.setVisibility(View.VISIBLE);
-            String.valueOf(addButton.getVisibility());
         }
         else
         {
-            String.valueOf(addButton.getVisibility());
             messageText.setVisibility(View.GONE);
         }
        // Only the adapter's list is replaced. entries keeps every row, so the next query can match

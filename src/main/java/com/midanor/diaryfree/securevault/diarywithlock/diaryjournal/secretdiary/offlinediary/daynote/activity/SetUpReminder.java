@@ -28,7 +28,6 @@ import com.facebook.ads.AdView;
 import com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 
 import unnamed.BannerAdListener;
 import unnamed.DefaultReminderBackgroundTarget;
@@ -60,10 +59,6 @@ public class SetUpReminder extends AppCompatActivity {
     public ReminderAdapter reminderAdapter;
     public long lastClickTime = 0;
     public ReminderActions reminderConfig;
-
-    public SetUpReminder() {
-        new LinkedHashMap<>();
-    }
 
     @Override
     public void onBackPressed() {
@@ -170,7 +165,6 @@ public class SetUpReminder extends AppCompatActivity {
             }
         }
         addButton.setTextColor(Color.BLACK);
-        Button b = addButton;
         // #CC000000 is black with alpha 0xCC, which is 204/255, about 80% opaque.
         int rippleColor = Color.parseColor("#CC000000");
         Drawable v = getResources().getDrawable(R.drawable.img_roun_et_w_c);
@@ -182,7 +176,7 @@ public class SetUpReminder extends AppCompatActivity {
         );
         // With a null mask the ripple is clipped to the rounded background drawable.
         RippleDrawable rippleDrawable = new RippleDrawable(colorStateList, v, null);
-        b.setBackground(rippleDrawable);
+        addButton.setBackground(rippleDrawable);
 
         TextView t1 = findViewById(R.id.Actiontitle);
         t1.setTextColor(Color.WHITE);

@@ -93,8 +93,6 @@ public class ShowFullDataActivity extends AppCompatActivity{
             line2.setBackgroundColor(Color.parseColor(mc));
         }
 
-        TextView t1 = findViewById(R.id.txtPhotoTitle);
-
         // Also called from onResume, so edits saved on the update screen show on return.
         loadDiaryData();
 
@@ -196,8 +194,7 @@ public class ShowFullDataActivity extends AppCompatActivity{
             }
         }
         loadDiaryData();
-        TextView t1 = findViewById(R.id.ViewDiaryActionTitle);
-        t1.setTextColor(Color.WHITE);
+        titleText.setTextColor(Color.WHITE);
     }
 
     public void loadInterstitialAd() {
@@ -330,7 +327,6 @@ public class ShowFullDataActivity extends AppCompatActivity{
                 String[] elements = imagePath.split(",");
                     for (int i = 0; i < elements.length; i++){
                         strings.add(elements[i]);
-                        String item = elements[i];
                     }
             }
 
@@ -354,7 +350,7 @@ public class ShowFullDataActivity extends AppCompatActivity{
             }
             // Builds "day/month/year,": the part before the comma, the month number, then the last
             // four characters. One is added because Calendar months start at 0.
-            String courseMonth= (String) (date.substring(0,date.indexOf(","))+"/"+String.valueOf(calendar.get(Calendar.MONTH)+1)+"/"+date.substring(date.length()-4))+",";
+            String courseMonth= date.substring(0,date.indexOf(","))+"/"+String.valueOf(calendar.get(Calendar.MONTH)+1)+"/"+date.substring(date.length()-4)+",";
             dateText.setText(courseMonth);
 
             timeText.setText(time);
@@ -365,8 +361,6 @@ public class ShowFullDataActivity extends AppCompatActivity{
             // Each pass overwrites the visibility, so the last path in strings decides it. With no
             // paths, the container keeps its previous visibility.
             for (int i = 0; i < strings.size(); i++) {
-
-                String img = strings.get(i);
                 if (!strings.get(i).equals("") && strings.size() != 0) {
                     photoContainer.setVisibility(View.VISIBLE);
                 } else {

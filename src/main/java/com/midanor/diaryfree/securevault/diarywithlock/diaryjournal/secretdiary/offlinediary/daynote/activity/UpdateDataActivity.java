@@ -247,22 +247,15 @@ public class UpdateDataActivity extends AppCompatActivity {
 
         mainLayout = (LinearLayout) findViewById(R.id.eLayoutMain);
 
-        if (getIntent().getStringExtra("Path") == null) {
-            String.valueOf(getIntent().getStringExtra("Path"));
-        } else {
-            String.valueOf(getIntent().getStringExtra("Path"));
-        }
-
         if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
             return;
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
 
-        SharedPreferences sharedPreferences2 = getSharedPreferences("PREFS", MODE_PRIVATE);
         // "imgid" holds a drawable resource ID for the page background. 0 means none was chosen,
         // and bg1 is used.
-        int imageResource = sharedPreferences2.getInt("imgid", 0);
+        int imageResource = sharedPreferences.getInt("imgid", 0);
 
         if (imageResource != 0) {
             ImageRequestBuilder<Drawable> drawableImageRequestBuilder = ImageRequestManager.with(this).load(imageResource);
@@ -563,7 +556,7 @@ public class UpdateDataActivity extends AppCompatActivity {
             fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
         }
 
-        ((TextView) findViewById(R.id.UActiontitle)).setTextColor(Color.WHITE);
+        headerTitle.setTextColor(Color.WHITE);
     }
 
     /**
@@ -595,10 +588,8 @@ public class UpdateDataActivity extends AppCompatActivity {
                     Uri photoURI = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", photoFile);
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                     startActivityForResult(takePictureIntent, 100);
-                    String.valueOf(photoURI);
                 }
             }
-            getPackageName();
         }
     }
 
