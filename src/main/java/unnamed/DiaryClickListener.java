@@ -25,10 +25,10 @@ public class DiaryClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // ignore repeated clicks within one second
-        if (SystemClock.elapsedRealtime() - parent.lastItemId < 1000) return;
+        if (SystemClock.elapsedRealtime() - parent.lastClickTime < 1000) return;
         // The timestamp lives on the adapter, so the one-second block covers every row, not just
         // this one.
-        parent.lastItemId = SystemClock.elapsedRealtime();
+        parent.lastClickTime = SystemClock.elapsedRealtime();
         Intent intent = new Intent(parent.context, ShowFullDataActivity.class);
         // The receiving activity must read these exact, case-sensitive extra keys.
         intent.putExtra("Title", entry.title);

@@ -204,10 +204,10 @@ public class EditReminderDialog extends BottomSheetDialogFragment {
                         AlarmManager alarmManagerWeekly = (AlarmManager) requireActivity().getSystemService(Context.ALARM_SERVICE);
                         // The cast keeps only the low 32 bits of the clock, so the value may be
                         // negative. Adding the day number separates the days, e.g. t+2 and t+4.
-                        int millisecondss = (int) System.currentTimeMillis();
+                        int millis = (int) System.currentTimeMillis();
 
                         // Request code per weekday: truncated current time plus the day number
-                        int requestCode = millisecondss + selectedDays.get(i);
+                        int requestCode = millis + selectedDays.get(i);
                         PendingIntent broadcastWeekly = PendingIntent.getBroadcast(requireActivity(), requestCode, intent1, 0);
                         // Accumulates "t+2,t+4," with a trailing comma; this becomes the stored
                         // REQCODE that a later edit splits back into codes.
@@ -279,9 +279,9 @@ public class EditReminderDialog extends BottomSheetDialogFragment {
         Typeface typeface = Typeface.createFromAsset(requireActivity().getAssets(), "f12.ttf");
         // Every view in reminderLayout gets f10. The title is set to f12 afterwards, so it keeps
         // f12 if it sits inside that layout.
-        TypefaceApplier fntApl = new TypefaceApplier(Typeface.createFromAsset(requireActivity().getAssets(), "f10.ttf"),requireActivity(),0);
+        TypefaceApplier fontApplier = new TypefaceApplier(Typeface.createFromAsset(requireActivity().getAssets(), "f10.ttf"),requireActivity(),0);
         // Apply to any layout or ViewGroup
-        fntApl.applyToViews(reminderLayout);
+        fontApplier.applyToViews(reminderLayout);
         titleEdit.setTypeface(typeface);
 
     }

@@ -36,7 +36,7 @@ public class EntryAdapter extends RecyclerView.Adapter {
      * existing adapters.
      */
     public static ArrayList<DiaryEntry> entries = new ArrayList<>();
-    public long lastItemId = 0;
+    public long lastClickTime = 0;
     public String fontName = "";
 
     public EntryAdapter(Context context, ArrayList<DiaryEntry> entries, LinearLayout linearLayout) {
@@ -130,19 +130,19 @@ public class EntryAdapter extends RecyclerView.Adapter {
         }
         // If parsing failed, date is null and the calendar keeps the current time, so the current
         // month is shown.
-        Calendar instance = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         if (date != null) {
-            instance.setTime(date);
+            calendar.setTime(date);
         }
         // A date with no comma gives indexOf -1, and substring(0, -1) throws
         // StringIndexOutOfBoundsException.
-        String date2 = entry.date.substring(0, entry.date.indexOf(","));
+        String day = entry.date.substring(0, entry.date.indexOf(","));
         // Calendar.MONTH is zero-based. For example, "March" gives 2, shown as 3.
-        String string = String.valueOf(instance.get(Calendar.MONTH) + 1);
+        String month = String.valueOf(calendar.get(Calendar.MONTH) + 1);
         // Builds "<day>/<month number>/<year>". The click listener receives this text without the
         // trailing comma that is added for display.
-        String stringBuilder = date2 + "/" + string + "/" + entry.date.substring(entry.date.length() - 4);
-        entryViewHolder.dateView.setText(stringBuilder + ",");
+        String shownDate = day + "/" + month + "/" + entry.date.substring(entry.date.length() - 4);
+        entryViewHolder.dateView.setText(shownDate + ",");
         entryViewHolder.timeView.setText(" " + entry.time);
         // The built-in fonts apply only when no font is stored: f10 for title and description, f12
         // for date and time.
@@ -151,9 +151,9 @@ public class EntryAdapter extends RecyclerView.Adapter {
             typeface = Typeface.createFromAsset(this.context.getAssets(), "f10.ttf");
             entryViewHolder.titleView.setTypeface(typeface);
             entryViewHolder.descriptionView.setTypeface(typeface);
-            Typeface typeface2 = Typeface.createFromAsset(this.context.getAssets(), "f12.ttf");
-            entryViewHolder.dateView.setTypeface(typeface2);
-            entryViewHolder.timeView.setTypeface(typeface2);
+            Typeface dateTypeface = Typeface.createFromAsset(this.context.getAssets(), "f12.ttf");
+            entryViewHolder.dateView.setTypeface(dateTypeface);
+            entryViewHolder.timeView.setTypeface(dateTypeface);
         }
         if (entry.images != null) {
             ArrayList images = new ArrayList();
@@ -189,7 +189,7 @@ public class EntryAdapter extends RecyclerView.Adapter {
         if (entry.images == null) {
             entryViewHolder.imageLayout.setVisibility(View.GONE);
         }
-        entryViewHolder.cardView.setOnClickListener(new DiaryClickListener(this, entry, stringBuilder));
+        entryViewHolder.cardView.setOnClickListener(new DiaryClickListener(this, entry, shownDate));
     }
 
     @Override

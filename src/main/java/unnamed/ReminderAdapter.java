@@ -37,7 +37,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
     public String[] requestCodes ;
     public ArrayList<Reminder> reminders = new ArrayList<>();
     public ReminderActions actions;
-    public long itemId = 0;
+    public long lastClickTime = 0;
     public String fontName,color;
     public ReminderChangeListener refreshListener;
 
@@ -111,11 +111,11 @@ public class ReminderAdapter extends RecyclerView.Adapter {
         try {
             // The "H:mm" parse accepts unpadded parts, e.g. 14 and 5 give "14:5", shown as "02:05
             // PM".
-            Date date1 = new SimpleDateFormat("H:mm").parse(String.valueOf(reminder.hour)+":"+String.valueOf(reminder.minute));
+            Date time = new SimpleDateFormat("H:mm").parse(String.valueOf(reminder.hour)+":"+String.valueOf(reminder.minute));
 
-            System.out.println(date1);
+            System.out.println(time);
 
-            apViewHolder.dateTimeText.setText(new SimpleDateFormat("hh:mm a").format(date1));
+            apViewHolder.dateTimeText.setText(new SimpleDateFormat("hh:mm a").format(time));
         } catch (ParseException e) {
             e.printStackTrace();
         }

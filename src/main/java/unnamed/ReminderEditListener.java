@@ -21,8 +21,8 @@ public class ReminderEditListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // ignore repeated clicks within one second, so a double tap opens one dialog
-        if (SystemClock.elapsedRealtime() - adapter.itemId < 1000) return;
-        adapter.itemId = SystemClock.elapsedRealtime();
+        if (SystemClock.elapsedRealtime() - adapter.lastClickTime < 1000) return;
+        adapter.lastClickTime = SystemClock.elapsedRealtime();
         EditReminderDialog dialog = new EditReminderDialog(reminder.hour, reminder.minute, reminder.title,
                 reminder.days, reminder.reqCode, adapter.reminders.indexOf(reminder), adapter.refreshListener);
         dialog.show(((FragmentActivity) adapter.context).getSupportFragmentManager(), "EditReminder");

@@ -18,13 +18,13 @@ import java.util.Objects;
  */
 public class ReminderSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final ReminderAdapter owner;
-    public final ReminderDatabaseHelper scheduler;
+    public final ReminderDatabaseHelper reminderHelper;
     public final Reminder reminder;
     public final int index;
 
-    public ReminderSwitchListener(ReminderAdapter owner, ReminderDatabaseHelper scheduler, Reminder reminder, int index) {
+    public ReminderSwitchListener(ReminderAdapter owner, ReminderDatabaseHelper reminderHelper, Reminder reminder, int index) {
         this.owner = owner;
-        this.scheduler = scheduler;
+        this.reminderHelper = reminderHelper;
         this.reminder = reminder;
         this.index = index;
     }
@@ -44,8 +44,8 @@ public class ReminderSwitchListener implements CompoundButton.OnCheckedChangeLis
             String[] values = owner.requestCodes;
 
             {
-                Intent intentService = new Intent(owner.context, AlarmR.class).setAction("reminder_alarm");
-                intentService.putExtra("Title", title);
+                Intent intent = new Intent(owner.context, AlarmR.class).setAction("reminder_alarm");
+                intent.putExtra("Title", title);
                 for (int i = 0; i < owner.requestCodes.length; i++) {
                     Calendar now = Calendar.getInstance();
                     Calendar calendar = (Calendar) now.clone();
@@ -64,14 +64,14 @@ public class ReminderSwitchListener implements CompoundButton.OnCheckedChangeLis
                     AlarmManager am = (AlarmManager) owner.context.getSystemService(Context.ALARM_SERVICE);
                     // Each day gets its own request code, so the PendingIntents stay distinct;
                     // cancelling needs the same code, action and target class.
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(owner.context, Integer.parseInt(values[i]), intentService, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(owner.context, Integer.parseInt(values[i]), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                     am.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
                     // repeats once a week
                     am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY * 7, pendingIntent);
                 }
 
             }
-            scheduler.updateStatus(1, reminder.id);
+            reminderHelper.updateStatus(1, reminder.id);
             owner.visibleFlag = true;
 
             // Throws if owner.actions is null.
@@ -79,18 +79,18 @@ public class ReminderSwitchListener implements CompoundButton.OnCheckedChangeLis
             Objects.requireNonNull(callbacks);
 
         } else {
-            Intent intentService = new Intent(owner.context, AlarmR.class).setAction("reminder_alarm");
+            Intent intent = new Intent(owner.context, AlarmR.class).setAction("reminder_alarm");
             for (int i = 0; i < owner.requestCodes.length; i++) {
                 {
                     AlarmManager am = (AlarmManager) owner.context.getSystemService(Context.ALARM_SERVICE);
 
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(owner.context, Integer.parseInt(owner.requestCodes[i]), intentService, PendingIntent.FLAG_CANCEL_CURRENT);
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(owner.context, Integer.parseInt(owner.requestCodes[i]), intent, PendingIntent.FLAG_CANCEL_CURRENT);
                     am.cancel(pendingIntent);
 
                 }
 
                 // Status 0 is written once per request code, so with no codes it stays unchanged.
-                scheduler.updateStatus(0, reminder.id);
+                reminderHelper.updateStatus(0, reminder.id);
                 owner.visibleFlag = true;
 
             }

@@ -20,7 +20,7 @@ public class SelectListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.getSharedPreferences("recovery", Context.MODE_PRIVATE).edit()
                 .putString("question", activity.question)
-                .putString("answer", activity.ans.getText().toString())
+                .putString("answer", activity.answerEdit.getText().toString())
                 .apply();
         DialogButtonListener.openCreateLock(activity, activity.selectedIndex);
     }

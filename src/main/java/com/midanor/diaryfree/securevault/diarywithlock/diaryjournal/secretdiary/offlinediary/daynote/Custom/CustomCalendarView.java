@@ -161,13 +161,13 @@ public class CustomCalendarView extends LinearLayout {
         calendarGrid.setAdapter(new DayAdapter(getContext(), cells, events));
         dateDisplay.setText(new SimpleDateFormat(dateFormat).format(currentCalendar.getTime()));
 
-        int _displayedMonth = currentCalendar.get(Calendar.MONTH);
-        Calendar calendar1 = Calendar.getInstance();
+        int shownMonth = currentCalendar.get(Calendar.MONTH);
+        Calendar today = Calendar.getInstance();
 
         // The year must match as well, so the same month in another year counts as "other" (state
         // 1).
-        if ((_displayedMonth == calendar1.get(Calendar.MONTH))
-                && (currentCalendar.get(Calendar.YEAR) == calendar1.get(Calendar.YEAR))) {
+        if ((shownMonth == today.get(Calendar.MONTH))
+                && (currentCalendar.get(Calendar.YEAR) == today.get(Calendar.YEAR))) {
             monthState = 0;
             if (eventHandler != null) {
                 eventHandler.onMonthChanged(monthState);
@@ -179,7 +179,7 @@ public class CustomCalendarView extends LinearLayout {
         }
         // DayAdapter compares each cell's month with this field to decide whether the cell belongs
         // to the shown month.
-        displayedMonth = _displayedMonth;
+        displayedMonth = shownMonth;
     }
 
     public void setEventHandler(EventHandler eventHandler) {
@@ -369,7 +369,7 @@ public class CustomCalendarView extends LinearLayout {
 
 
     public interface EventHandler {
-        void onMonthChanged(int count);
+        void onMonthChanged(int monthState);
 
     }
 }

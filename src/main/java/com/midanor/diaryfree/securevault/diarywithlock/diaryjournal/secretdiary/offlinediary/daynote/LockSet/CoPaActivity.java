@@ -65,13 +65,13 @@ public class CoPaActivity extends AppCompatActivity {
 
             @Override
             public void onComplete(List<PatternLockView.Dot> pattern) {
-                String passwrd = getIntent().getStringExtra("password");
+                String expectedPassword = getIntent().getStringExtra("password");
                 String password = PatternUtils.patternToString(patternLockView, pattern);
 
                 if (PatternUtils.patternToString(patternLockView, pattern).length() <= 3) {
                     patternLockView.clearPattern();
                     Toast.makeText(getApplicationContext(), "Pattern length can't be less then 4", Toast.LENGTH_SHORT).show();
-                } else if (passwrd.equals(password)) {
+                } else if (expectedPassword.equals(password)) {
                     SharedPreferences pref = getSharedPreferences("PREFS", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
                     editor.putString("password", password);

@@ -157,13 +157,13 @@ public class IPaActivity extends AppCompatActivity {
         SharedPreferences theme = getSharedPreferences("PREFS", MODE_PRIVATE);
 //        TypeFace:-
 
-        String tfFace = theme.getString("Font", "0");
+        String font = theme.getString("Font", "0");
         String color = theme.getString("color", "0");
-        if (tfFace.equals("0") && color.equals("0")) {
-            if (tfFace.equals("0")) {
-                TypefaceApplier fv = new TypefaceApplier(Typeface.createFromAsset(IPaActivity.this.getAssets(), "f10.ttf"), IPaActivity.this.getApplicationContext(), 1);
-                ViewGroup transitionsContainer = findViewById(android.R.id.content);
-                fv.applyToViews(transitionsContainer);
+        if (font.equals("0") && color.equals("0")) {
+            if (font.equals("0")) {
+                TypefaceApplier fontApplier = new TypefaceApplier(Typeface.createFromAsset(IPaActivity.this.getAssets(), "f10.ttf"), IPaActivity.this.getApplicationContext(), 1);
+                ViewGroup content = findViewById(android.R.id.content);
+                fontApplier.applyToViews(content);
 
             }
         }

@@ -108,16 +108,16 @@ public class VPActivity extends AppCompatActivity {
                         dialog = new AlertDialog.Builder(context, R.style.AlertDialogStyle).create();
                         LayoutInflater inflater = getLayoutInflater();
                         View dialogView = inflater.inflate(R.layout.dialog_pass, null);
-                        ImageView txtPinT = dialogView.findViewById(R.id.txtPin);
-                        ImageView txtPattrnT = dialogView.findViewById(R.id.txtPattern);
-                        txtPinT.setSelected(false);
-                        txtPattrnT.setSelected(false);
+                        ImageView txtPin = dialogView.findViewById(R.id.txtPin);
+                        ImageView txtPattern = dialogView.findViewById(R.id.txtPattern);
+                        txtPin.setSelected(false);
+                        txtPattern.setSelected(false);
                         Button button = dialogView.findViewById(R.id.select);
-                        Drawable bt = getResources().getDrawable(R.drawable.img_roun_c_d_v);
-                        RippleDrawable rippleDrawable = new RippleDrawable(ColorStateList.valueOf(Color.WHITE), bt, null);
+                        Drawable buttonBackground = getResources().getDrawable(R.drawable.img_roun_c_d_v);
+                        RippleDrawable rippleDrawable = new RippleDrawable(ColorStateList.valueOf(Color.WHITE), buttonBackground, null);
                         button.setBackground(rippleDrawable);
-                        txtPinT.setOnClickListener(new PinTabListener(context, txtPinT, txtPattrnT));
-                        txtPattrnT.setOnClickListener(new TabSelectListener(context, txtPattrnT, txtPinT));
+                        txtPin.setOnClickListener(new PinTabListener(context, txtPin, txtPattern));
+                        txtPattern.setOnClickListener(new TabSelectListener(context, txtPattern, txtPin));
                         button.setOnClickListener(new DialogButtonListener(context));
                         dialog.setView(dialogView);
                         // The dialog cannot be dismissed by tapping outside it; only its own

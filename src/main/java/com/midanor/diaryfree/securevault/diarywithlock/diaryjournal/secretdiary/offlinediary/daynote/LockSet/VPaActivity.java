@@ -98,16 +98,16 @@ public class VPaActivity extends AppCompatActivity {
                         dialog = new AlertDialog.Builder(context, R.style.AlertDialogStyle).create();
                         LayoutInflater inflater = getLayoutInflater();
                         View dialogView = inflater.inflate(R.layout.dialog_pass, null);
-                        ImageView txtPinT = dialogView.findViewById(R.id.txtPin);
-                        ImageView txtPattrnT = dialogView.findViewById(R.id.txtPattern);
-                        txtPinT.setSelected(false);
-                        txtPattrnT.setSelected(false);
+                        ImageView txtPin = dialogView.findViewById(R.id.txtPin);
+                        ImageView txtPattern = dialogView.findViewById(R.id.txtPattern);
+                        txtPin.setSelected(false);
+                        txtPattern.setSelected(false);
                         Button button = dialogView.findViewById(R.id.select);
-                        Drawable bt = getResources().getDrawable(R.drawable.img_roun_c_d_v);
-                        RippleDrawable rippleDrawable = new RippleDrawable(ColorStateList.valueOf(Color.WHITE), bt, null);
+                        Drawable buttonBackground = getResources().getDrawable(R.drawable.img_roun_c_d_v);
+                        RippleDrawable rippleDrawable = new RippleDrawable(ColorStateList.valueOf(Color.WHITE), buttonBackground, null);
                         button.setBackground(rippleDrawable);
-                        txtPinT.setOnClickListener(new PinTabClickListener(context, txtPinT, txtPattrnT));
-                        txtPattrnT.setOnClickListener(new PatternTabClickListener(context, txtPattrnT, txtPinT));
+                        txtPin.setOnClickListener(new PinTabClickListener(context, txtPin, txtPattern));
+                        txtPattern.setOnClickListener(new PatternTabClickListener(context, txtPattern, txtPin));
                         button.setOnClickListener(new DialogButtonClickListener(context));
                         dialog.setView(dialogView);
                         // The dialog cannot be dismissed by tapping outside it; only its own

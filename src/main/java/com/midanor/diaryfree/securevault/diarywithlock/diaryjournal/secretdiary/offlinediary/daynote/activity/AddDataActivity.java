@@ -363,11 +363,11 @@ public class AddDataActivity extends AppCompatActivity {
             // Example: for ", March 2024" the leading comma and the last four characters are cut
             // off, giving "March", which is index 2 in months. The match is exact and
             // case-sensitive English, and the MONTH set from the year above is replaced here.
-            String dt = AddDataActivity.this.date.substring(AddDataActivity.this.date.indexOf(",")).trim();
-            dt = dt.substring(1, dt.length() - 4).trim();
+            String monthName = AddDataActivity.this.date.substring(AddDataActivity.this.date.indexOf(",")).trim();
+            monthName = monthName.substring(1, monthName.length() - 4).trim();
             // A name not in the list gives -1, which the lenient Calendar turns into December of
             // the previous year.
-            date.set(Calendar.MONTH, Arrays.asList(months).indexOf(dt));
+            date.set(Calendar.MONTH, Arrays.asList(months).indexOf(monthName));
 
             mMonth = date.get(Calendar.MONTH);
 
@@ -431,9 +431,9 @@ public class AddDataActivity extends AppCompatActivity {
 
 
             saveButton = findViewById(R.id.ActionSave);
-            Drawable img1 = getResources().getDrawable(R.drawable.cir_img);
-            saveButton.setBackground(createRippleBackground(Color.BLACK, img1));
-            changeDateView.setBackground(createRippleBackground(Color.WHITE, img1));
+            Drawable circleBackground = getResources().getDrawable(R.drawable.cir_img);
+            saveButton.setBackground(createRippleBackground(Color.BLACK, circleBackground));
+            changeDateView.setBackground(createRippleBackground(Color.WHITE, circleBackground));
             backButton = findViewById(R.id.ActionBack);
             cameraButton = (CircleImageView) findViewById(R.id.ActionCamera);
 
@@ -586,9 +586,9 @@ public class AddDataActivity extends AppCompatActivity {
                             boolean check = true;
                             // getSelectedView can be null before the Spinner has laid out. In that
                             // case the mood check is skipped.
-                            View spnrText = moodSpinner.getSelectedView();
-                            if (spnrText != null && spnrText instanceof TextView) {
-                                TextView textView = (TextView) spnrText;
+                            View selectedView = moodSpinner.getSelectedView();
+                            if (selectedView != null && selectedView instanceof TextView) {
+                                TextView textView = (TextView) selectedView;
                                 if (textView.getText().equals("How are you feeling today?")) {
                                     textView.setError("Please Select Valid Mood");
                                     check = false;

@@ -105,13 +105,13 @@ public class FirstActivity extends AppCompatActivity {
         rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String PackageName = getPackageName();
+                String packageName = getPackageName();
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id=" + PackageName)));
+                            Uri.parse("market://details?id=" + packageName)));
                 } catch (ActivityNotFoundException e) {
                     startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("http://play.google.com/store/apps/details?id=" + PackageName)));
+                            Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
                 }
             }
         });

@@ -106,10 +106,10 @@ public class MainActivity extends AppCompatActivity implements OnMoodSelectedLis
     public static void openLockScreen(Context t,String code)
     {
         SharedPreferences preferences = t.getSharedPreferences("PREFS",Context.MODE_PRIVATE);
-        SharedPreferences preferences2 = t.getSharedPreferences("PIN",Context.MODE_PRIVATE);
+        SharedPreferences pinPreferences = t.getSharedPreferences("PIN",Context.MODE_PRIVATE);
 
         String savedPass = preferences.getString("password","0");
-        String savedPin = preferences2.getString("PIN","0");
+        String savedPin = pinPreferences.getString("PIN","0");
 
         if(!savedPass.equals("0"))
         {
@@ -273,11 +273,11 @@ public class MainActivity extends AppCompatActivity implements OnMoodSelectedLis
 
         SharedPreferences fontPref = getSharedPreferences("PREFS",MODE_PRIVATE);
         String path = fontPref.getString("Font","0");
-        String c = fontPref.getString("color","0");
+        String color = fontPref.getString("color","0");
 
-        SharedPreferences s = getSharedPreferences("OLDPREF",MODE_PRIVATE);
-        SharedPreferences.Editor oldEditor = s.edit();
-        oldEditor.putString("color",c);
+        SharedPreferences oldPrefs = getSharedPreferences("OLDPREF",MODE_PRIVATE);
+        SharedPreferences.Editor oldEditor = oldPrefs.edit();
+        oldEditor.putString("color",color);
         oldEditor.putString("path",path);
         oldEditor.apply();
 
@@ -497,24 +497,24 @@ public class MainActivity extends AppCompatActivity implements OnMoodSelectedLis
 
         applyFont();
 
-        TextView back = findViewById(R.id.btnToday);
-        applyTypefaceToView("f10.ttf",back);
+        TextView todayButton = findViewById(R.id.btnToday);
+        applyTypefaceToView("f10.ttf",todayButton);
 
         // With neither content nor a mask, the ripple is unbounded and may draw past the button's
         // edges.
         Drawable d = new RippleDrawable(new ColorStateList(new int[][]{new int[] {}},
                 new int[] {Color.WHITE}),null,null);
-        back.setBackground(d);
-        back.setVisibility(View.GONE);
+        todayButton.setBackground(d);
+        todayButton.setVisibility(View.GONE);
 
         // today captures the month and year at creation. The Today button returns the calendar to
         // that month even if the activity outlives it.
         Calendar today = Calendar.getInstance();
-        back.setOnClickListener(new View.OnClickListener() {
+        todayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Order matters: set the static calendar to today's month, reload today's diaries,
-                // clear the selected cell with -1, then report a count of 0 so the handler hides
+                // clear the selected cell with -1, then report month state 0 so the handler hides
                 // this button before the redraw.
                 CustomCalendarView.currentCalendar.set(Calendar.MONTH,today.get(Calendar.MONTH));
                 CustomCalendarView.currentCalendar.set(Calendar.YEAR,today.get(Calendar.YEAR));
@@ -533,13 +533,13 @@ public class MainActivity extends AppCompatActivity implements OnMoodSelectedLis
         calendarView.refresh(events);
         calendarView.setEventHandler(new CustomCalendarView.EventHandler() {
             @Override
-            public void onMonthChanged(int count) {
-                // A count of 0 means the calendar shows the current month; any other value offers
-                // the Today button.
-                if (count == 0)
-                    back.setVisibility(View.GONE);
+            public void onMonthChanged(int monthState) {
+                // A monthState of 0 means the calendar shows the current month; any other value
+                // offers the Today button.
+                if (monthState == 0)
+                    todayButton.setVisibility(View.GONE);
                 else
-                    back.setVisibility(View.VISIBLE);
+                    todayButton.setVisibility(View.VISIBLE);
             }
         });
 

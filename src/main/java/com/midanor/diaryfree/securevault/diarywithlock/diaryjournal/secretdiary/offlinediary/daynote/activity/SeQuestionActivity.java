@@ -58,11 +58,11 @@ import unnamed.SelectListener;
  */
 public class SeQuestionActivity extends AppCompatActivity {
 
-    public Spinner ques;
-    public EditText ans;
+    public Spinner questionSpinner;
+    public EditText answerEdit;
     public RelativeLayout recoveryLayout;
     public Button saveButton;
-    public String question, Password, pin, quest, ansr;
+    public String question, password, pin, savedQuestion, savedAnswer;
     public int selectedIndex = -1;
     public AlertDialog.Builder dialogBuilder;
     public long lastClickTime = 0;
@@ -87,8 +87,8 @@ public class SeQuestionActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_set_question);
 
-        ques = (Spinner) findViewById(R.id.txtQues);
-        ans = (EditText) findViewById(R.id.txtAns);
+        questionSpinner = (Spinner) findViewById(R.id.txtQues);
+        answerEdit = (EditText) findViewById(R.id.txtAns);
         saveButton = (Button) findViewById(R.id.btnSave);
         saveButton.setBackground(rippleBackground(Color.BLACK, getResources().getDrawable(R.drawable.img_roun_et_w_c)));
 
@@ -111,8 +111,8 @@ public class SeQuestionActivity extends AppCompatActivity {
             ArrayAdapter dataAdapter = new QuestionSpinnerAdapter(this, android.R.layout.simple_spinner_item, category, 0);
 
             dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            ques.setAdapter(dataAdapter);
-            ques.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            questionSpinner.setAdapter(dataAdapter);
+            questionSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     question = parent.getItemAtPosition(position).toString();
@@ -125,16 +125,16 @@ public class SeQuestionActivity extends AppCompatActivity {
 
             // "0" is the "not set" marker for the password, PIN, question and answer preferences
             // read here.
-            Password = getSharedPreferences("PREFS", Context.MODE_PRIVATE).getString("password", "0");
+            password = getSharedPreferences("PREFS", Context.MODE_PRIVATE).getString("password", "0");
             pin = getSharedPreferences("PIN", Context.MODE_PRIVATE).getString("PIN", "0");
             recoveryLayout = (RelativeLayout) findViewById(R.id.RecoveryMain);
             SharedPreferences prefs = getSharedPreferences("recovery", Context.MODE_PRIVATE);
-            quest = prefs.getString("question", "0");
-            ansr = prefs.getString("answer", "0");
+            savedQuestion = prefs.getString("question", "0");
+            savedAnswer = prefs.getString("answer", "0");
 
             // A password takes priority over a PIN. finish() does not stop execution, so the rest
             // of onCreate still runs after the redirect.
-            if (!Password.equals("0")) {
+            if (!password.equals("0")) {
                 startActivity(new Intent(getApplicationContext(), IPaActivity.class));
                 finish();
             } else if (!pin.equals("0")) {
@@ -176,24 +176,24 @@ public class SeQuestionActivity extends AppCompatActivity {
                         select.setOnClickListener(new SelectListener(SeQuestionActivity.this));
 
                         dialogBuilder = new AlertDialog.Builder(SeQuestionActivity.this, R.style.AlertDialogStyle);
-                        final AlertDialog b = dialogBuilder.create();
-                        b.setView(dialogLayout);
+                        final AlertDialog dialog = dialogBuilder.create();
+                        dialog.setView(dialogLayout);
                         // Tapping outside does not dismiss the dialog; the choice has to be made
                         // through its controls.
-                        b.setCanceledOnTouchOutside(false);
+                        dialog.setCanceledOnTouchOutside(false);
 
-                        b.show();
+                        dialog.show();
                     }
                 }
             });
             // An imgid of 0 means no background was chosen, so bg1 is loaded instead.
             int selectedBackgroundId = getSharedPreferences("PREFS", Context.MODE_PRIVATE).getInt("imgid", 0);
             if (selectedBackgroundId != 0) {
-                ImageRequestBuilder<Drawable> captor = ImageRequestManager.with(SeQuestionActivity.this).load(selectedBackgroundId);
-                captor.into(new CustomBackgroundTarget(SeQuestionActivity.this), null, captor, ImageCacheStrategy.DEFAULT);
+                ImageRequestBuilder<Drawable> request = ImageRequestManager.with(SeQuestionActivity.this).load(selectedBackgroundId);
+                request.into(new CustomBackgroundTarget(SeQuestionActivity.this), null, request, ImageCacheStrategy.DEFAULT);
             } else {
-                ImageRequestBuilder<Drawable> captor = ImageRequestManager.with(SeQuestionActivity.this).load(R.drawable.bg1);
-                captor.into(new DefaultBackgroundTarget(SeQuestionActivity.this), null, captor, ImageCacheStrategy.DEFAULT);
+                ImageRequestBuilder<Drawable> request = ImageRequestManager.with(SeQuestionActivity.this).load(R.drawable.bg1);
+                request.into(new DefaultBackgroundTarget(SeQuestionActivity.this), null, request, ImageCacheStrategy.DEFAULT);
             }
         }
 
@@ -243,7 +243,7 @@ public class SeQuestionActivity extends AppCompatActivity {
 
         // Runs after the whole-layout font pass, so the answer field keeps f12.ttf whatever font
         // was applied above.
-        ans.setTypeface(Typeface.createFromAsset(this.getAssets(), "f12.ttf"));
+        answerEdit.setTypeface(Typeface.createFromAsset(this.getAssets(), "f12.ttf"));
 
 
     }

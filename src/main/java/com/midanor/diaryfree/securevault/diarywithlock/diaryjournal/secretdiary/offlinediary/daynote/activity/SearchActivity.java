@@ -112,9 +112,9 @@ public class SearchActivity extends AppCompatActivity {
 
         SharedPreferences sp = getSharedPreferences("PREFS", MODE_PRIVATE);
         // 0 means no background has been saved, so the bundled bg1 drawable is loaded instead.
-        int bSP = sp.getInt("imgid", 0);
-        if (bSP != 0){
-            ImageRequestBuilder< Drawable > requestBuilder = ImageRequestManager.with(SearchActivity.this).load(bSP);
+        int imageId = sp.getInt("imgid", 0);
+        if (imageId != 0){
+            ImageRequestBuilder< Drawable > requestBuilder = ImageRequestManager.with(SearchActivity.this).load(imageId);
             requestBuilder.into(new SearchBackgroundTarget(SearchActivity.this), null, requestBuilder, ImageCacheStrategy.DEFAULT);
         }
         else {
@@ -189,8 +189,8 @@ public class SearchActivity extends AppCompatActivity {
         searchInput.setHintTextColor(Color.BLACK);
         searchInput.setTypeface(null);
 
-        TextView t1 = findViewById(R.id.Actiontitle);
-        t1.setTextColor(Color.WHITE);
+        TextView title = findViewById(R.id.Actiontitle);
+        title.setTextColor(Color.WHITE);
 
         messageText.setTextColor(Color.WHITE);
         addButton.setTextColor(Color.BLACK);

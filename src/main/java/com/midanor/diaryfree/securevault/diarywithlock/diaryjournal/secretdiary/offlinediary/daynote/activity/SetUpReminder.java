@@ -81,10 +81,10 @@ public class SetUpReminder extends AppCompatActivity {
 
         mainLayout = findViewById(R.id.remMain);
         SharedPreferences sp = getSharedPreferences("PREFS", MODE_PRIVATE);
-        int s2 = sp.getInt("imgid", 0);
+        int imageId = sp.getInt("imgid", 0);
 
-        if (s2 != 0){
-            ImageRequestBuilder< Drawable > requestBuilder = ImageRequestManager.with(SetUpReminder.this).load(s2);
+        if (imageId != 0){
+            ImageRequestBuilder< Drawable > requestBuilder = ImageRequestManager.with(SetUpReminder.this).load(imageId);
             requestBuilder.into(new ReminderBackgroundTarget(SetUpReminder.this), null, requestBuilder, ImageCacheStrategy.DEFAULT);
         }
         else {
@@ -178,8 +178,8 @@ public class SetUpReminder extends AppCompatActivity {
         RippleDrawable rippleDrawable = new RippleDrawable(colorStateList, v, null);
         addButton.setBackground(rippleDrawable);
 
-        TextView t1 = findViewById(R.id.Actiontitle);
-        t1.setTextColor(Color.WHITE);
+        TextView title = findViewById(R.id.Actiontitle);
+        title.setTextColor(Color.WHITE);
 
         noReminderText.setTextColor(Color.WHITE);
     }
@@ -196,17 +196,17 @@ public class SetUpReminder extends AppCompatActivity {
         reminders = new ArrayList<>();
 
         while (res.moveToNext()) {
-            int ID = res.getInt(0);
-            String time = res.getString(1);
+            int id = res.getInt(0);
+            String reqCode = res.getString(1);
             int hour = res.getInt(2);
             int minutes = res.getInt(3);
             String title = res.getString(4);
-            int intent_id_type = res.getInt(5);
+            int active = res.getInt(5);
             String days = res.getString(6);
 
-            // The constructor takes time, title, hour, minutes, type, ID, days, which is not the
-            // column order read above.
-            reminders.add(new Reminder( time,title, hour, minutes,intent_id_type,ID,days));
+            // The constructor takes reqCode, title, hour, minutes, active, id, days, which is not
+            // the column order read above.
+            reminders.add(new Reminder( reqCode,title, hour, minutes,active,id,days));
         }
         res.close();
         dbHelper.close();

@@ -84,23 +84,23 @@ public class ShowFullDataActivity extends AppCompatActivity{
         LinearLayout line1 = findViewById(R.id.line1);
         LinearLayout line2 = findViewById(R.id.line2);
 
-        SharedPreferences sps = getSharedPreferences("PREFS", MODE_PRIVATE);
-        String mc= sps.getString("color", "0");
+        SharedPreferences colorPrefs = getSharedPreferences("PREFS", MODE_PRIVATE);
+        String color= colorPrefs.getString("color", "0");
         // "color" holds a colour string for Color.parseColor. "0" means unset, and the divider
         // lines keep their layout colour.
-        if (!mc.equals("0")) {
-            line1.setBackgroundColor(Color.parseColor(mc));
-            line2.setBackgroundColor(Color.parseColor(mc));
+        if (!color.equals("0")) {
+            line1.setBackgroundColor(Color.parseColor(color));
+            line2.setBackgroundColor(Color.parseColor(color));
         }
 
         // Also called from onResume, so edits saved on the update screen show on return.
         loadDiaryData();
 
         SharedPreferences sp = getSharedPreferences("PREFS", MODE_PRIVATE);
-        int s2 = sp.getInt("imgid", 0);
+        int imageId = sp.getInt("imgid", 0);
 
-        if (s2 != 0){
-            ImageRequestBuilder< Drawable > requestBuilder = ImageRequestManager.with(ShowFullDataActivity.this).load(s2);
+        if (imageId != 0){
+            ImageRequestBuilder< Drawable > requestBuilder = ImageRequestManager.with(ShowFullDataActivity.this).load(imageId);
             requestBuilder.into(new FullDataBackgroundTarget(ShowFullDataActivity.this), null, requestBuilder, ImageCacheStrategy.DEFAULT);
         }
         else {
@@ -123,14 +123,14 @@ public class ShowFullDataActivity extends AppCompatActivity{
             @Override
             public void onClick(View v) {
 
-                final AlertDialog.Builder alertDialog2 =  new AlertDialog.Builder(ShowFullDataActivity.this, R.style.AlertDialogStyle);
-                alertDialog2.setMessage("Are you sure you want to delete?");
-                alertDialog2.setPositiveButton("YES",
+                final AlertDialog.Builder builder =  new AlertDialog.Builder(ShowFullDataActivity.this, R.style.AlertDialogStyle);
+                builder.setMessage("Are you sure you want to delete?");
+                builder.setPositiveButton("YES",
                         new DeleteConfirmListener(ShowFullDataActivity.this));
-                alertDialog2.setNegativeButton("NO",
+                builder.setNegativeButton("NO",
                         new CancelDeleteListener(ShowFullDataActivity.this));
 
-                alertDialog2.create().show();
+                builder.create().show();
             }
         });
         editButton.setOnClickListener(new View.OnClickListener() {
@@ -240,8 +240,8 @@ public class ShowFullDataActivity extends AppCompatActivity{
     }
 
     public void loadDiaryData(){
-        DatabaseHelper dhb = new DatabaseHelper(getApplicationContext());
-        SQLiteDatabase db = dhb.getWritableDatabase();
+        DatabaseHelper dbHelper = new DatabaseHelper(getApplicationContext());
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         // ID is passed as a bound argument. Every matching row overwrites the fields, so the last
         // one wins.
         Cursor cur =  db.rawQuery("select * from diary_table WHERE ID=?", new String[]{String.valueOf(id)});
@@ -336,22 +336,22 @@ public class ShowFullDataActivity extends AppCompatActivity{
             rcv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             rcv.setAdapter(adapter);
 
-            Date date1 = null;
+            Date monthDate = null;
             try {
-                date1 = new SimpleDateFormat("MMMM").parse(date.substring(date.indexOf(",")+2, date.lastIndexOf(" ")));
+                monthDate = new SimpleDateFormat("MMMM").parse(date.substring(date.indexOf(",")+2, date.lastIndexOf(" ")));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             Calendar calendar = Calendar.getInstance();
             // If parsing fails, the calendar keeps the current date, so the shown month becomes
             // the current month.
-            if (date1 != null) {
-                calendar.setTime(date1);
+            if (monthDate != null) {
+                calendar.setTime(monthDate);
             }
             // Builds "day/month/year,": the part before the comma, the month number, then the last
             // four characters. One is added because Calendar months start at 0.
-            String courseMonth= date.substring(0,date.indexOf(","))+"/"+String.valueOf(calendar.get(Calendar.MONTH)+1)+"/"+date.substring(date.length()-4)+",";
-            dateText.setText(courseMonth);
+            String shownDate= date.substring(0,date.indexOf(","))+"/"+String.valueOf(calendar.get(Calendar.MONTH)+1)+"/"+date.substring(date.length()-4)+",";
+            dateText.setText(shownDate);
 
             timeText.setText(time);
             // The first four characters of the stored mood are dropped for display. A mood shorter
@@ -369,7 +369,7 @@ public class ShowFullDataActivity extends AppCompatActivity{
             }
         }
         cur.close();
-        dhb.close();
+        dbHelper.close();
     }
 
 }

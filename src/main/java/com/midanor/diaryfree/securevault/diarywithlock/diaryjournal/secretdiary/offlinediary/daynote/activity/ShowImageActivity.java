@@ -44,10 +44,10 @@ public class ShowImageActivity extends AppCompatActivity {
         });
 
         Intent i = getIntent();
-        String ImagePath = i.getStringExtra("path");
+        String imagePath = i.getStringExtra("path");
 
 
-        ImageRequestManager.with(getApplicationContext()).load(ImagePath).into(previewImage);
+        ImageRequestManager.with(getApplicationContext()).load(imagePath).into(previewImage);
 
     }
 

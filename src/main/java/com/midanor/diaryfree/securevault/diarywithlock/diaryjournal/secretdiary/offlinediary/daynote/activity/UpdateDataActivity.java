@@ -238,11 +238,11 @@ public class UpdateDataActivity extends AppCompatActivity {
         // other value must be accepted by Color.parseColor, which throws IllegalArgumentException
         // otherwise.
         SharedPreferences sharedPreferences = getSharedPreferences("PREFS", MODE_PRIVATE);
-        String uCBG = sharedPreferences.getString("color", "0");
+        String color = sharedPreferences.getString("color", "0");
 
-        if (!uCBG.equals("0")) {
-            line1Layout.setBackgroundColor(Color.parseColor(uCBG));
-            line2Layout.setBackgroundColor(Color.parseColor(uCBG));
+        if (!color.equals("0")) {
+            line1Layout.setBackgroundColor(Color.parseColor(color));
+            line2Layout.setBackgroundColor(Color.parseColor(color));
         }
 
         mainLayout = (LinearLayout) findViewById(R.id.eLayoutMain);
@@ -279,18 +279,18 @@ public class UpdateDataActivity extends AppCompatActivity {
                 descriptionEdit.clearFocus();
                 LayoutInflater layoutInflater = UpdateDataActivity.this.getLayoutInflater();
 
-                View added = layoutInflater.inflate(R.layout.image_dialog, null);
-                LinearLayout camera = added.findViewById(R.id.layoutCamera);
-                LinearLayout gallery = added.findViewById(R.id.layoutGallery);
-                ImageView close = added.findViewById(R.id.imgClose);
+                View dialogLayout = layoutInflater.inflate(R.layout.image_dialog, null);
+                LinearLayout camera = dialogLayout.findViewById(R.id.layoutCamera);
+                LinearLayout gallery = dialogLayout.findViewById(R.id.layoutGallery);
+                ImageView close = dialogLayout.findViewById(R.id.imgClose);
 
                 camera.setBackground(createRippleBackground(Color.BLACK, UpdateDataActivity.this.getResources().getDrawable(R.drawable.img_roun_et_w_c)));
                 gallery.setBackground(createRippleBackground(Color.BLACK, UpdateDataActivity.this.getResources().getDrawable(R.drawable.img_roun_et_w_c)));
                 close.setBackground(createRippleBackground(Color.BLACK, UpdateDataActivity.this.getResources().getDrawable(R.drawable.img_roun_et_w_c)));
 
-                Typeface roboto = Typeface.createFromAsset(getAssets(), "f10.ttf");
-                TypefaceApplier fontApplier = new TypefaceApplier(roboto, getApplicationContext(), 0);
-                fontApplier.applyToViews((ViewGroup) added);
+                Typeface typeface = Typeface.createFromAsset(getAssets(), "f10.ttf");
+                TypefaceApplier fontApplier = new TypefaceApplier(typeface, getApplicationContext(), 0);
+                fontApplier.applyToViews((ViewGroup) dialogLayout);
 
 
                 Dialog dialog = new Dialog(UpdateDataActivity.this);
@@ -304,7 +304,7 @@ public class UpdateDataActivity extends AppCompatActivity {
                 close.setOnClickListener(new CloseDialogClickListener(UpdateDataActivity.this, dialog));
 
 
-                dialog.setContentView(added);
+                dialog.setContentView(dialogLayout);
                 dialog.show();
             }
         });
@@ -319,14 +319,13 @@ public class UpdateDataActivity extends AppCompatActivity {
 
         moodSpinner = findViewById(R.id.espnMoods);
 
-        // These extras are captured by the save listener. Date and Time are written back
+        // These extras are captured by the save listener. The date and time are written back
         // unchanged.
-        String Title = getIntent().getStringExtra("Title");
+        String title = getIntent().getStringExtra("Title");
         String description = getIntent().getStringExtra("Description");
         String mood = getIntent().getStringExtra("Mood");
-        String EntryNumber = getIntent().getStringExtra("ID");
-        String Date = getIntent().getStringExtra("Date");
-        String Time = getIntent().getStringExtra("Time");
+        String id = getIntent().getStringExtra("ID");
+        String time = getIntent().getStringExtra("Time");
 
         if (getIntent().getStringExtra("Path") != null) {
             imagePaths = getIntent().getStringExtra("Path");
@@ -357,7 +356,7 @@ public class UpdateDataActivity extends AppCompatActivity {
         imagesRecyclerView.setAdapter(imageAdapter);
 
         if (imagePaths != null) {
-            titleEdit.setText(Title);
+            titleEdit.setText(title);
         }
         descriptionEdit.setText(description);
 
@@ -399,8 +398,8 @@ public class UpdateDataActivity extends AppCompatActivity {
 
         // The stored mood must equal a list entry exactly, including the emoji, the two spaces and
         // the trailing space in "Sad ". indexOf returns -1 when nothing matches.
-        int mood2 = moodList.indexOf(mood);
-        moodSpinner.setSelection(mood2);
+        int moodPosition = moodList.indexOf(mood);
+        moodSpinner.setSelection(moodPosition);
 
         AwesomeValidation awesomeValidation = new AwesomeValidation(ValidationStyle.BASIC);
 
@@ -449,7 +448,7 @@ public class UpdateDataActivity extends AppCompatActivity {
                     for (int i = 0; i < imagePathList.size(); i++) {
                         dataPaths = StringBuilderUtil.appendAndBuild(StringBuilderUtil.builderOf(dataPaths), imagePathList.get(i), ",");
                     }
-                    boolean Update = true;
+                    boolean updated = true;
                     if (dataPaths != "") {
                         dataPaths = dataPaths.substring(0, dataPaths.length() - 1);
                     } else {
@@ -459,19 +458,16 @@ public class UpdateDataActivity extends AppCompatActivity {
                     // open.
                     if (titleEdit.getText().toString().length() <= 40) {
                         // Preparing details for the update
-                        String id = EntryNumber;
-                        String title = titleEdit.getText().toString();
-                        String discription = descriptionEdit.getText().toString();
-                        String dairymood = moodSpinner.getSelectedItem().toString();
-                        String date = Date;
-                        String time = Time;
+                        String newTitle = titleEdit.getText().toString();
+                        String newDescription = descriptionEdit.getText().toString();
+                        String newMood = moodSpinner.getSelectedItem().toString();
 
                         SQLiteDatabase db = databaseHelper.getWritableDatabase();
                         ContentValues cv = new ContentValues();
                         cv.put("ID", id);
-                        cv.put("TITLE", title);
-                        cv.put("DESCRIPTION", discription);
-                        cv.put("MOOD", dairymood);
+                        cv.put("TITLE", newTitle);
+                        cv.put("DESCRIPTION", newDescription);
+                        cv.put("MOOD", newMood);
                         cv.put("DATE", date);
                         cv.put("TIME", time);
                         cv.put("FILEPATH", dataPaths);
@@ -484,10 +480,10 @@ public class UpdateDataActivity extends AppCompatActivity {
 
                     } else {
                         Toast.makeText(getApplicationContext(), "Reached Maximum Character Limit For Title", Toast.LENGTH_SHORT).show();
-                        Update = false;
+                        updated = false;
                     }
 
-                    if (Update == true) {
+                    if (updated == true) {
                         Toast.makeText(getApplicationContext(), "Updated diary successfully", Toast.LENGTH_SHORT).show();
                         finish();
                         return;
@@ -538,21 +534,21 @@ public class UpdateDataActivity extends AppCompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("PREFS", MODE_PRIVATE);
 
         // "Font" holds an asset font file name, and "0" means none was chosen.
-        String uCF = sharedPreferences.getString("Font", "0");
-        String uCBG = sharedPreferences.getString("color", "0");
+        String font = sharedPreferences.getString("Font", "0");
+        String color = sharedPreferences.getString("color", "0");
 
-        if (!uCF.equals("0") || !uCBG.equals("0")) {
-            Typeface roboto = null;
-            if (!uCF.equals("0")) {
-                roboto = Typeface.createFromAsset(getAssets(), uCF);
+        if (!font.equals("0") || !color.equals("0")) {
+            Typeface typeface = null;
+            if (!font.equals("0")) {
+                typeface = Typeface.createFromAsset(getAssets(), font);
             } else {
-                roboto = null;
+                typeface = null;
             }
-            TypefaceApplier fontApplier = new TypefaceApplier(roboto, getApplicationContext(), 1);
+            TypefaceApplier fontApplier = new TypefaceApplier(typeface, getApplicationContext(), 1);
             fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
-        } else if (uCF.equals("0")) {
-            Typeface roboto = Typeface.createFromAsset(getAssets(), "f10.ttf");
-            TypefaceApplier fontApplier = new TypefaceApplier(roboto, getApplicationContext(), 0);
+        } else if (font.equals("0")) {
+            Typeface typeface = Typeface.createFromAsset(getAssets(), "f10.ttf");
+            TypefaceApplier fontApplier = new TypefaceApplier(typeface, getApplicationContext(), 0);
             fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
         }
 

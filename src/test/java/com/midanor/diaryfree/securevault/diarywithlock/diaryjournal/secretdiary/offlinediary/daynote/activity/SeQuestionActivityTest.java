@@ -19,12 +19,12 @@ public class SeQuestionActivityTest {
     /** Fills the question screen and saves; returns the lock-type dialog. */
     static Dialog question(int position, String answer) {
         SeQuestionActivity a = open(SeQuestionActivity.class, null);
-        a.ques.setSelection(position);
+        a.questionSpinner.setSelection(position);
         wait2s();
         a.saveButton.performClick();
-        assertEquals(a.getString(R.string.ans), a.ans.getError().toString());
+        assertEquals(a.getString(R.string.ans), a.answerEdit.getError().toString());
         assertNull(ShadowDialog.getLatestDialog());
-        a.ans.setText(answer);
+        a.answerEdit.setText(answer);
         wait2s();
         a.saveButton.performClick();
         Dialog d = ShadowDialog.getLatestDialog();
