@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J7, J8: the drawer's change password and change recovery question. */
+/** The drawer's change password and change recovery question. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeLockTest {
     /** Opens the main screen and taps a drawer entry. */

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4, J5: unlocking with the PIN or the pattern. */
+/** Unlocking with the PIN or the pattern. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockTest {
     @Test

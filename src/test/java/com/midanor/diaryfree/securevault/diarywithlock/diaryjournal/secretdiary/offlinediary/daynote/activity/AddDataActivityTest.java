@@ -94,7 +94,7 @@ public class AddDataActivityTest {
     }
 
     @Test
-    public void j12AddSavesEntryWithGalleryPhotoAndDate() throws Exception {
+    public void addSavesEntryWithGalleryPhotoAndDate() throws Exception {
         Calendar now = Calendar.getInstance();
         ActivityController<MainActivity> mc = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mc.get();

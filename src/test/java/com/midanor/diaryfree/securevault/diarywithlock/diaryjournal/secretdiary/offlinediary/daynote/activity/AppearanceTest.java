@@ -40,7 +40,7 @@ import java.time.Duration;
 import unnamed.DatabaseHelper;
 import unnamed.FontPickerSheet;
 
-/** J17 font and colour, J18 wallpaper: both bottom sheets opened from MainActivity's drawer. */
+/** The font and colour sheet and the wallpaper sheet, both opened from MainActivity's drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class AppearanceTest {
     MainActivity main;

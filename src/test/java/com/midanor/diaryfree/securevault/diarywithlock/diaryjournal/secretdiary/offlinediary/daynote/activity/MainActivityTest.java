@@ -141,7 +141,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j10MainScreenCountsDaysMonthsAndDrawer() {
+    public void mainScreenCountsDaysMonthsAndDrawer() {
         Calendar now = Calendar.getInstance();
         String today = day(now);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
@@ -209,7 +209,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j11MoodFilterShowsOnlyThatMood() {
+    public void moodFilterShowsOnlyThatMood() {
         String today = day(Calendar.getInstance());
         add("Low", "a", SAD, today, null);
         add("Lower", "b", VERY_SAD, today, null);

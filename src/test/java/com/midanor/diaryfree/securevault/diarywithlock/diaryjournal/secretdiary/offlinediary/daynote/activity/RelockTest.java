@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J9: the Home key relocks the diary on the next resume. */
+/** The Home key relocks the diary on the next resume. */
 @RunWith(RobolectricTestRunner.class)
 public class RelockTest {
     static void closeDialogs(String reason) {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3: first run - recovery question, lock type, then a new PIN or pattern. */
+/** First run - recovery question, lock type, then a new PIN or pattern. */
 @RunWith(RobolectricTestRunner.class)
 public class SeQuestionActivityTest {
     /** Fills the question screen and saves; returns the lock-type dialog. */

@@ -27,7 +27,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void j16SearchFiltersAllEntriesAndOffersAddWhenEmpty() {
+    public void searchFiltersAllEntriesAndOffersAddWhenEmpty() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ImgSearch).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();

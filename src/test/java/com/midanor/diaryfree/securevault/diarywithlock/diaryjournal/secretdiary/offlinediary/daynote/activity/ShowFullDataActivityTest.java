@@ -48,7 +48,7 @@ public class ShowFullDataActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void j13ViewShowsTheEntryAndOpensItsPhoto() throws Exception {
+    public void viewShowsTheEntryAndOpensItsPhoto() throws Exception {
         Calendar then = Calendar.getInstance();
         then.add(Calendar.MONTH, -1);
         then.set(Calendar.DAY_OF_MONTH, 5);
@@ -80,7 +80,7 @@ public class ShowFullDataActivityTest {
     }
 
     @Test
-    public void j14EditPrefillsRefusesBadTitleAndRewritesRow() {
+    public void editPrefillsRefusesBadTitleAndRewritesRow() {
         long id = add("Walk", "In the park", HAPPY, "5, March 2024", null);
         ActivityController<ShowFullDataActivity> sc = show(id);
         ShowFullDataActivity s = sc.get();
@@ -118,7 +118,7 @@ public class ShowFullDataActivityTest {
     }
 
     @Test
-    public void j15DeleteAsksNoKeepsYesRemoves() {
+    public void deleteAsksNoKeepsYesRemoves() {
         long id = add("Bin me", "text", HAPPY, "5, March 2024", null);
         ShowFullDataActivity s = show(id).get();
         s.findViewById(R.id.ViewDiaryActionDelete).performClick();

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: a forgotten lock is replaced after the recovery answer. */
+/** A forgotten lock is replaced after the recovery answer. */
 @RunWith(RobolectricTestRunner.class)
 public class VQuestionActivityTest {
     /** Taps the forgot link of the open lock screen and answers: empty, wrong, then right. */
