@@ -118,15 +118,15 @@ public class EditReminderDialog extends BottomSheetDialogFragment {
         View contentView = View.inflate(requireActivity(), R.layout.set_alarm_item, null);
         dialog.setContentView(contentView);
         ((View) contentView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
-        weekdaysPicker = (WeekdaysPicker)contentView.findViewById(R.id.weekdays);
-        addButton = (Button) contentView.findViewById(R.id.btnAdd);
-        reminderLayout = (LinearLayout) contentView.findViewById(R.id.ReminderBottomMain);
+        weekdaysPicker = contentView.findViewById(R.id.weekdays);
+        addButton = contentView.findViewById(R.id.btnAdd);
+        reminderLayout = contentView.findViewById(R.id.ReminderBottomMain);
 
-        cancelButton = (Button)contentView.findViewById(R.id.btnCancel);
+        cancelButton = contentView.findViewById(R.id.btnCancel);
         AlarmManager am = (AlarmManager) requireActivity().getSystemService(Context.ALARM_SERVICE);
-        titleEdit = (EditText)contentView.findViewById(R.id.txtRemTitle);
-        timeText = (TextView)contentView.findViewById(R.id.text_time);
-        timePicker = (WheelTimePicker)contentView.findViewById(R.id.vTimePicker);
+        titleEdit = contentView.findViewById(R.id.txtRemTitle);
+        timeText = contentView.findViewById(R.id.text_time);
+        timePicker = contentView.findViewById(R.id.vTimePicker);
         // Builds today's date plus unpadded hour and minute, e.g. 9 and 5 give "... 9:5", parsed
         // with the pattern passed alongside.
         timePicker.setTime(new SimpleDateFormat("dd-MMM-yyyy").format(Calendar.getInstance().getTime()) + " " + String.valueOf(hour) + ":" + String.valueOf(minute),"dd-MMM-yyyy HH:mm");

@@ -213,25 +213,25 @@ public class EntryAdapter extends RecyclerView.Adapter {
         public EntryViewHolder(View itemView) {
 
             super(itemView);
-            this.titleView = (TextView) itemView.findViewById(
+            this.titleView = itemView.findViewById(
             com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.id.rctxtTitle);
-            this.countView = (TextView) itemView.findViewById(
+            this.countView = itemView.findViewById(
             com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.id.txtCountImg);
-            this.descriptionView = (TextView) itemView.findViewById(
+            this.descriptionView = itemView.findViewById(
             com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.id.rctxtDescription);
-            this.moodView = (ImageView) itemView.findViewById(
+            this.moodView = itemView.findViewById(
             com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.id.rctxtMood);
-            this.cardView = (CardView) itemView.findViewById(
+            this.cardView = itemView.findViewById(
             com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.id.cvEntry);
-            this.dateView = (TextView) itemView.findViewById(
+            this.dateView = itemView.findViewById(
             com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.id.tDate);
-            this.timeView = (TextView) itemView.findViewById(
+            this.timeView = itemView.findViewById(
             com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.id.tTime);
-            this.imageLayout = (RelativeLayout) itemView.findViewById(
+            this.imageLayout = itemView.findViewById(
             com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.id.LayoutImg);
-            this.overlapImage = (CircleImageView) itemView.findViewById(
+            this.overlapImage = itemView.findViewById(
             com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.id.ImgOverlap);
-            this.image = (ImageView) itemView.findViewById(
+            this.image = itemView.findViewById(
             com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.id.rcImg);
 
             // Preferences are read once per holder, so a font or color change reaches only holders

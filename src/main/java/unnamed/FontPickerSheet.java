@@ -87,11 +87,11 @@ public class FontPickerSheet extends BottomSheetDialogFragment {
                 com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.layout.activity_set_font_bottom,
                 viewGroup, false);
 
-        this.cancelButton = (TextView) rootView.findViewById(
+        this.cancelButton = rootView.findViewById(
                 com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.id.txtCancelFont);
-        this.colorPreview = (ImageView) rootView.findViewById(
+        this.colorPreview = rootView.findViewById(
                 com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.id.colorPicker);
-        this.doneButton = (TextView) rootView.findViewById(
+        this.doneButton = rootView.findViewById(
                 com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.id.txtDoneFont);
 
         // The cancel button starts hidden. Its click listener only takes effect if the button is
@@ -133,7 +133,7 @@ public class FontPickerSheet extends BottomSheetDialogFragment {
                 previewPanel, colorPanel, sizePanel, alignPanel, spacingPanel,
                 calendarView, doneButton);
 
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(
+        RecyclerView recyclerView = rootView.findViewById(
                 com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.id.rcvChangeFont);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -156,7 +156,7 @@ public class FontPickerSheet extends BottomSheetDialogFragment {
                 colorPreview, handler, colorPanel, sizePanel, previewPanel,
                 entryId, calendarView, doneButton);
 
-        RecyclerView recyclerView2 = (RecyclerView) rootView.findViewById(
+        RecyclerView recyclerView2 = rootView.findViewById(
                 com.midanor.diaryfree.securevault.diarywithlock.diaryjournal.secretdiary.offlinediary.daynote.R.id.rcvChangeColor);
 
         recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));

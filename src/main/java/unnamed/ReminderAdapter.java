@@ -179,13 +179,13 @@ public class ReminderAdapter extends RecyclerView.Adapter {
 
         public ReminderViewHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(R.id.recycle_title);
-            dateTimeText = (TextView) itemView.findViewById(R.id.recycle_date_time);
-            activeSwitch = (Switch) itemView.findViewById(R.id.active_image);
-            cardView = (CardView) itemView.findViewById(R.id.cvReminder);
-            deleteButton = (ImageView) itemView.findViewById(R.id.remDelete);
-            weekdaysPicker = (WeekdaysPicker)itemView.findViewById(R.id.recycle_weekdays);
-            weekdayClickArea = (LinearLayout)itemView.findViewById(R.id.weekDayClick);
+            titleText = itemView.findViewById(R.id.recycle_title);
+            dateTimeText = itemView.findViewById(R.id.recycle_date_time);
+            activeSwitch = itemView.findViewById(R.id.active_image);
+            cardView = itemView.findViewById(R.id.cvReminder);
+            deleteButton = itemView.findViewById(R.id.remDelete);
+            weekdaysPicker = itemView.findViewById(R.id.recycle_weekdays);
+            weekdayClickArea = itemView.findViewById(R.id.weekDayClick);
 
         }
 

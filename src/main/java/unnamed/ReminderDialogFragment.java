@@ -93,18 +93,18 @@ public class ReminderDialogFragment extends BottomSheetDialogFragment {
         super.setupDialog(dialog, style);
         if (listener == null) listener = () -> ((SetUpReminder) requireActivity()).loadReminders();
         View contentView = View.inflate(getContext(), R.layout.set_alarm_item, null);
-        wheelTimePicker = (WheelTimePicker) contentView.findViewById(R.id.vTimePicker);
-        timePicker = (TimePicker) contentView.findViewById(R.id.timePicker);
-        weekdaysPicker = (WeekdaysPicker) contentView.findViewById(R.id.weekdays);
-        addButton = (Button) contentView.findViewById(R.id.btnAdd);
-        cancelButton = (Button) contentView.findViewById(R.id.btnCancel);
-        mainLayout = (LinearLayout)contentView.findViewById(R.id.ReminderBottomMain);
+        wheelTimePicker = contentView.findViewById(R.id.vTimePicker);
+        timePicker = contentView.findViewById(R.id.timePicker);
+        weekdaysPicker = contentView.findViewById(R.id.weekdays);
+        addButton = contentView.findViewById(R.id.btnAdd);
+        cancelButton = contentView.findViewById(R.id.btnCancel);
+        mainLayout = contentView.findViewById(R.id.ReminderBottomMain);
         weekdaysPicker.setHighlightColor(Color.BLACK);
-        numPickersLayout = (LinearLayout) contentView.findViewById(R.id.numPickers);
-        titleEditText = (EditText) contentView.findViewById(R.id.txtRemTitle);
+        numPickersLayout = contentView.findViewById(R.id.numPickers);
+        titleEditText = contentView.findViewById(R.id.txtRemTitle);
         weekdaysPicker.setBackgroundColor(Color.BLACK);
-        hourPicker = (NumberPicker) contentView.findViewById(R.id.numHour);
-        minutePicker = (NumberPicker) contentView.findViewById(R.id.numMin);
+        hourPicker = contentView.findViewById(R.id.numHour);
+        minutePicker = contentView.findViewById(R.id.numMin);
 
         minutePicker.setMinValue(0);
         hourPicker.setMinValue(0);
@@ -140,7 +140,7 @@ public class ReminderDialogFragment extends BottomSheetDialogFragment {
         minutePicker.setValue(c.get(Calendar.MINUTE));
         hourPicker.setValue(c.get(Calendar.HOUR_OF_DAY));
 
-        TextView textView = (TextView) contentView.findViewById(R.id.text_time);
+        TextView textView = contentView.findViewById(R.id.text_time);
         textView.setText("Time ");
 
 
@@ -326,7 +326,7 @@ public class ReminderDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onShow(DialogInterface dialog) {
                 BottomSheetDialog dialog1 = (BottomSheetDialog)dialog;
-                FrameLayout bottomSheet = (FrameLayout) dialog1.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+                FrameLayout bottomSheet = dialog1.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                 BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });

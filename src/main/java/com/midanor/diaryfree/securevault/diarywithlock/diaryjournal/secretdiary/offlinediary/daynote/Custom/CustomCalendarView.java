@@ -102,12 +102,12 @@ public class CustomCalendarView extends LinearLayout {
             styleAttrs.recycle();
         }
 
-        headerLayout = (LinearLayout) findViewById(R.id.calendar_header);
-        prevButton = (ImageView) findViewById(R.id.calendar_prev_button);
-        nextButton = (ImageView) findViewById(R.id.calendar_next_button);
-        dateDisplay = (TextView) findViewById(R.id.calendar_date_display);
-        calendarGrid = (GridView) findViewById(R.id.calendar_grid);
-        topBar = (RelativeLayout) findViewById(R.id.topbar);
+        headerLayout = findViewById(R.id.calendar_header);
+        prevButton = findViewById(R.id.calendar_prev_button);
+        nextButton = findViewById(R.id.calendar_next_button);
+        dateDisplay = findViewById(R.id.calendar_date_display);
+        calendarGrid = findViewById(R.id.calendar_grid);
+        topBar = findViewById(R.id.topbar);
 
         styleHelper = new StyleHelper();
 

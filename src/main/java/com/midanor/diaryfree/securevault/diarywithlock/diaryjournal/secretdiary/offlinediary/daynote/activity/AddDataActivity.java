@@ -297,13 +297,13 @@ public class AddDataActivity extends AppCompatActivity {
         setContentView(R.layout.activity_add_data);
 
         //element reference
-        titleEdit = (EditText) findViewById(R.id.txtTitle);
+        titleEdit = findViewById(R.id.txtTitle);
         activity = this;
-        descriptionEdit = (EditText) findViewById(R.id.txtDescription);
-        mainLayout = (RelativeLayout) findViewById(R.id.addLayoutMain);
-        actionTitle = (TextView) findViewById(R.id.Actiontitle);
-        dateView = (TextView) findViewById(R.id.txtDate);
-        changeDateView = (ImageView) findViewById(R.id.imgChageDate);
+        descriptionEdit = findViewById(R.id.txtDescription);
+        mainLayout = findViewById(R.id.addLayoutMain);
+        actionTitle = findViewById(R.id.Actiontitle);
+        dateView = findViewById(R.id.txtDate);
+        changeDateView = findViewById(R.id.imgChageDate);
         date = getIntent().getStringExtra("Date");
         formatDateHeading(date);
         // Recreated while the camera was open: the date, the photos and the file the camera writes
@@ -435,10 +435,10 @@ public class AddDataActivity extends AppCompatActivity {
             saveButton.setBackground(createRippleBackground(Color.BLACK, circleBackground));
             changeDateView.setBackground(createRippleBackground(Color.WHITE, circleBackground));
             backButton = findViewById(R.id.ActionBack);
-            cameraButton = (CircleImageView) findViewById(R.id.ActionCamera);
+            cameraButton = findViewById(R.id.ActionCamera);
 
             imagesAdapter = new ImageThumbnailAdapter(getApplicationContext(), imagePaths, 0);
-            RecyclerView recyclerImages = (RecyclerView) findViewById(R.id.rcvImages);
+            RecyclerView recyclerImages = findViewById(R.id.rcvImages);
             recyclerImages.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
             recyclerImages.setAdapter(imagesAdapter);
 
@@ -636,7 +636,7 @@ public class AddDataActivity extends AppCompatActivity {
         }
 
 
-        LinearLayout banner_container = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout banner_container = findViewById(R.id.banner_container);
         AdView adView;
         adView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
         adView.loadAd(adView.buildLoadAdConfig().withAdListener(new BannerAdListener(this)).build());
@@ -681,17 +681,17 @@ public class AddDataActivity extends AppCompatActivity {
                 // The Font preference holds an asset path passed straight to createFromAsset.
                 Typeface typeface = Typeface.createFromAsset(getAssets(), font);
                 TypefaceApplier fontApplier = new TypefaceApplier(typeface, getApplicationContext(), 1);
-                fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
+                fontApplier.applyToViews(findViewById(android.R.id.content));
             } else {
                 TypefaceApplier fontApplier = new TypefaceApplier(null, getApplicationContext(), 1);
-                fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
+                fontApplier.applyToViews(findViewById(android.R.id.content));
             }
         } else {
             // With neither preference set, the bundled f10.ttf is applied.
             if (font.equals("0")) {
                 Typeface typeface = Typeface.createFromAsset(getAssets(), "f10.ttf");
                 TypefaceApplier fontApplier = new TypefaceApplier(typeface, getApplicationContext(), 1);
-                fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
+                fontApplier.applyToViews(findViewById(android.R.id.content));
             }
         }
         //Title in action bar

@@ -49,7 +49,7 @@ public class Main2Activity extends AppCompatActivity {
 
         prefs = getSharedPreferences("sss", MODE_PRIVATE);
 
-        startImage = (ImageView) findViewById(R.id.start);
+        startImage = findViewById(R.id.start);
         startImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

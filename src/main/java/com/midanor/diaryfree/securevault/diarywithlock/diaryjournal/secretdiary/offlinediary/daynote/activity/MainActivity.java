@@ -599,7 +599,7 @@ public class MainActivity extends AppCompatActivity implements OnMoodSelectedLis
             }
         });
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         AdView adView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
 
         // Request an ad

@@ -15,7 +15,6 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -87,9 +86,9 @@ public class SeQuestionActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_set_question);
 
-        questionSpinner = (Spinner) findViewById(R.id.txtQues);
-        answerEdit = (EditText) findViewById(R.id.txtAns);
-        saveButton = (Button) findViewById(R.id.btnSave);
+        questionSpinner = findViewById(R.id.txtQues);
+        answerEdit = findViewById(R.id.txtAns);
+        saveButton = findViewById(R.id.btnSave);
         saveButton.setBackground(rippleBackground(Color.BLACK, getResources().getDrawable(R.drawable.img_roun_et_w_c)));
 
         // mis-clicking prevention, using threshold of 1000 ms
@@ -127,7 +126,7 @@ public class SeQuestionActivity extends AppCompatActivity {
             // read here.
             password = getSharedPreferences("PREFS", Context.MODE_PRIVATE).getString("password", "0");
             pin = getSharedPreferences("PIN", Context.MODE_PRIVATE).getString("PIN", "0");
-            recoveryLayout = (RelativeLayout) findViewById(R.id.RecoveryMain);
+            recoveryLayout = findViewById(R.id.RecoveryMain);
             SharedPreferences prefs = getSharedPreferences("recovery", Context.MODE_PRIVATE);
             savedQuestion = prefs.getString("question", "0");
             savedAnswer = prefs.getString("answer", "0");
@@ -158,15 +157,15 @@ public class SeQuestionActivity extends AppCompatActivity {
                         LayoutInflater inflater = getLayoutInflater();
                         View dialogLayout = inflater.inflate(R.layout.dialog_pass, null);
 
-                        ImageView txtPin = (ImageView) dialogLayout.findViewById(R.id.txtPin);
-                        ImageView txtPattern = (ImageView) dialogLayout.findViewById(R.id.txtPattern);
+                        ImageView txtPin = dialogLayout.findViewById(R.id.txtPin);
+                        ImageView txtPattern = dialogLayout.findViewById(R.id.txtPattern);
 
                         // Both tabs start unselected. Each tab listener receives its own view
                         // first and the other tab second.
                         txtPin.setSelected(false);
                         txtPattern.setSelected(false);
 
-                        Button select = (Button) dialogLayout.findViewById(R.id.select);
+                        Button select = dialogLayout.findViewById(R.id.select);
 
                         select.setBackground(rippleBackground(Color.WHITE, getResources().getDrawable(R.drawable.img_roun_c_d_v)));
 
@@ -233,12 +232,12 @@ public class SeQuestionActivity extends AppCompatActivity {
             if (customFont.equals("0")) {
                 Typeface typeface = Typeface.createFromAsset(this.getAssets(), "f10.ttf");
                 TypefaceApplier fontApplier = new TypefaceApplier(typeface, getApplicationContext(), 1);
-                fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
+                fontApplier.applyToViews(findViewById(android.R.id.content));
             }
         } else {
             Typeface typeface = !customFont.equals("0") ? Typeface.createFromAsset(this.getAssets(), customFont) : null;
             TypefaceApplier fontApplier = new TypefaceApplier(typeface, getApplicationContext(), 0);
-            fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
+            fontApplier.applyToViews(findViewById(android.R.id.content));
         }
 
         // Runs after the whole-layout font pass, so the answer field keeps f12.ttf whatever font

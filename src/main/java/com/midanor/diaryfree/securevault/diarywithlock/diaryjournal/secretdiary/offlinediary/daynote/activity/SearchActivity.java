@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -174,13 +173,13 @@ public class SearchActivity extends AppCompatActivity {
         if (!f.equals("0") || !col.equals("0")) {
             Typeface customFont = !f.equals("0") ? Typeface.createFromAsset(getAssets(), f) : null;
             TypefaceApplier fontApplier = new TypefaceApplier(customFont, getApplicationContext(), 1);
-            fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
+            fontApplier.applyToViews(findViewById(android.R.id.content));
         }
         else {
             if (f.equals("0")) {
                 Typeface customFont = Typeface.createFromAsset(getAssets(), "f10.ttf");
                 TypefaceApplier fontApplier = new TypefaceApplier(customFont, getApplicationContext(), 1);
-                fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
+                fontApplier.applyToViews(findViewById(android.R.id.content));
             }
         }
         // Runs after TypefaceApplier so the search field keeps black text and the default typeface

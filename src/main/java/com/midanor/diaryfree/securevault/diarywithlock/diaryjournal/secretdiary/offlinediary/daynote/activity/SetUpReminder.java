@@ -11,7 +11,6 @@ import android.graphics.drawable.RippleDrawable;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -155,13 +154,13 @@ public class SetUpReminder extends AppCompatActivity {
         if (!f.equals("0") || !col.equals("0")) {
             Typeface customFont = !f.equals("0") ? Typeface.createFromAsset(getAssets(), f) : null;
             TypefaceApplier fontApplier = new TypefaceApplier(customFont, getApplicationContext(), 1);
-            fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
+            fontApplier.applyToViews(findViewById(android.R.id.content));
         }
         else {
             if (f.equals("0")) {
                 Typeface customFont = Typeface.createFromAsset(getAssets(), "f10.ttf");
                 TypefaceApplier fontApplier = new TypefaceApplier(customFont, getApplicationContext(), 1);
-                fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
+                fontApplier.applyToViews(findViewById(android.R.id.content));
             }
         }
         addButton.setTextColor(Color.BLACK);

@@ -216,12 +216,12 @@ public class UpdateDataActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_entry);
 
-        titleEdit = (EditText) findViewById(R.id.etxtTitle);
-        descriptionEdit = (EditText) findViewById(R.id.etxtDescription);
-        saveButton = (ImageView) findViewById(R.id.UActionSave);
+        titleEdit = findViewById(R.id.etxtTitle);
+        descriptionEdit = findViewById(R.id.etxtDescription);
+        saveButton = findViewById(R.id.UActionSave);
         saveButton.setBackground(createRippleBackground(Color.BLACK, this.getResources().getDrawable(R.drawable.cir_img)));
-        backButton = (ImageView) findViewById(R.id.UActionBack);
-        cameraButton = (ImageView) findViewById(R.id.UActionCamera);
+        backButton = findViewById(R.id.UActionBack);
+        cameraButton = findViewById(R.id.UActionCamera);
         titleEdit.setText(getIntent().getStringExtra("Title"));
 
 
@@ -245,7 +245,7 @@ public class UpdateDataActivity extends AppCompatActivity {
             line2Layout.setBackgroundColor(Color.parseColor(color));
         }
 
-        mainLayout = (LinearLayout) findViewById(R.id.eLayoutMain);
+        mainLayout = findViewById(R.id.eLayoutMain);
 
         if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
             return;
@@ -545,11 +545,11 @@ public class UpdateDataActivity extends AppCompatActivity {
                 typeface = null;
             }
             TypefaceApplier fontApplier = new TypefaceApplier(typeface, getApplicationContext(), 1);
-            fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
+            fontApplier.applyToViews(findViewById(android.R.id.content));
         } else if (font.equals("0")) {
             Typeface typeface = Typeface.createFromAsset(getAssets(), "f10.ttf");
             TypefaceApplier fontApplier = new TypefaceApplier(typeface, getApplicationContext(), 0);
-            fontApplier.applyToViews((ViewGroup) findViewById(android.R.id.content));
+            fontApplier.applyToViews(findViewById(android.R.id.content));
         }
 
         headerTitle.setTextColor(Color.WHITE);
