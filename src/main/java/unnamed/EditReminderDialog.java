@@ -227,14 +227,12 @@ public class EditReminderDialog extends BottomSheetDialogFragment {
                     }
 
                     String title = titleEdit.getText().toString();
-                    int hour1 = timePicker.getCalendar().getTime().getHours();
-                    int min1 = timePicker.getCalendar().getTime().getMinutes();
 
                     SQLiteDatabase writableDatabase = reminderHelper.getWritableDatabase();
                     ContentValues values = new ContentValues();
                     values.put("TITLE", title);
-                    values.put("HOUR", hour1);
-                    values.put("MIN", min1);
+                    values.put("HOUR", hour);
+                    values.put("MIN", min);
                     values.put("WEEKDAY", days);
                     values.put("SETACTIVE", 1);
                     values.put("REQCODE", requestCodes);

@@ -257,15 +257,13 @@ public class ReminderDialogFragment extends BottomSheetDialogFragment {
                 }
 
                 String title = titleEditText.getText().toString();
-                int hour = wheelTimePicker.getCalendar().getTime().getHours();
-                int minute = wheelTimePicker.getCalendar().getTime().getMinutes();
                 // Alarms are already scheduled here, so a failed insert leaves them set without a
                 // row.
                 SQLiteDatabase database = reminderDatabaseHelper.getWritableDatabase();
                 ContentValues values = new ContentValues();
                 values.put("TITLE", title);
-                values.put("HOUR", hour);
-                values.put("MIN", minute);
+                values.put("HOUR", hours);
+                values.put("MIN", minutes);
                 values.put("WEEKDAY", weekdays);
                 // New reminders are stored active.
                 values.put("SETACTIVE", 1);
